@@ -1,0 +1,1060 @@
+package com.elmelia.dbkit;
+
+import com.elmelia.foundation.NECalendarDate;
+
+import java.lang.reflect.Field;
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Timestamp;
+import java.text.DateFormat;
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class NEObjectFactory {
+
+    protected Class clazz;
+
+    protected String Tablename;
+
+    protected String Entityname;
+
+    protected NEDbManager DBManager;
+
+    protected int language = 0;
+
+    protected boolean debug = false;
+
+    protected Vector cache;
+
+    /**
+     * Constructor for NEObjectFactory.
+     */
+    public NEObjectFactory(String theClass) {
+        super();
+        try {
+            clazz = java.lang.Class.forName(theClass);
+        }
+        catch (ClassNotFoundException e) {
+            System.err.print("ClassNotFoundException: ");
+            System.err.println(e.getMessage());
+        }
+        Entityname = getClassname();
+        Tablename = getClassname();
+        DBManager = null;
+    }
+
+    public NEObjectFactory(String theClass, NEDbManager dbmgr) {
+        this(theClass, dbmgr, false);
+    }
+
+    public NEObjectFactory(String theClass, NEDbManager dbmgr, boolean caching) {
+        super();
+        try {
+            clazz = Class.forName(theClass);
+        }
+        catch (ClassNotFoundException e) {
+            System.err.print("ClassNotFoundException: ");
+            System.err.println(e.getMessage());
+        }
+        Entityname = getClassname();
+        Tablename = getClassname();
+        DBManager = dbmgr;
+        debug = dbmgr.isDebug();
+        language = dbmgr.getLanguage();
+        if (caching)
+            cache = new Vector();
+        else
+            cache = null;
+    }
+
+    public NEObjectFactory(String Entity, String Table, String theClass,
+            NEDbManager dbmgr) {
+        this(theClass, dbmgr, false);
+        Entityname = Entity;
+        Tablename = Table;
+    }
+
+    public int deleteNEObjects(NEDbManager dbmgr, NEEnterpriseObject obj,
+            String qualifier) {
+        int updcount;
+        if (!dbmgr.isConnected())
+            return -1;
+        if (qualifier == null || qualifier.equals(""))
+            return -1;
+        String sqlstmt = getSQLDelete(obj, qualifier);
+        updcount = dbmgr.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(dbmgr.getErrorStr());
+            return -1;
+        }
+        obj.setInstancestatus(4);
+        return updcount;
+    }
+
+    public int deleteNEObjects(NEEnterpriseObject obj, String qualifier) {
+        int updcount;
+        if (!DBManager.isConnected())
+            return -1;
+        if (qualifier == null || qualifier.equals(""))
+            return -1;
+        String sqlstmt = getSQLDelete(obj, qualifier);
+        updcount = DBManager.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(DBManager.getErrorStr());
+            return -1;
+        }
+        obj.setInstancestatus(4);
+        return updcount;
+    }
+
+    public int deleteNEObjects(String qualifier) {
+        int updcount;
+        if (!DBManager.isConnected())
+            return -1;
+        if (qualifier == null || qualifier.equals(""))
+            return -1;
+        String sqlstmt = getSQLDelete(qualifier);
+        updcount = DBManager.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(DBManager.getErrorStr());
+            return -1;
+        }
+        return updcount;
+    }
+
+    public int deleteTable() {
+        int updcount;
+        if (!DBManager.isConnected())
+            return -1;
+        String sqlstmt = getSQLDelete();
+        updcount = DBManager.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(DBManager.getErrorStr());
+            return -1;
+        }
+        return updcount;
+    }
+
+    public int deleteTable(NEDbManager dbmgr) {
+        int updcount;
+        if (!dbmgr.isConnected())
+            return -1;
+        String sqlstmt = getSQLDelete();
+        updcount = dbmgr.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(dbmgr.getErrorStr());
+            return -1;
+        }
+        return updcount;
+    }
+
+    protected String formateDate(java.sql.Date date) {
+
+        String dayString, monthString, yearString;
+
+        int year = date.getYear() + 1900;
+        int month = date.getMonth() + 1;
+        int day = date.getDate();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+        return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+    }
+
+    protected String formateDate(java.util.Date date) {
+
+        String dayString, monthString, yearString;
+
+        int year = date.getYear() + 1900;
+        int month = date.getMonth() + 1;
+        int day = date.getDate();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+        return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).toString();
+    }
+
+    protected String formateNEDate(NECalendarDate date) {
+
+        String dayString, monthString, yearString;
+
+        int year = date.getYear();
+        int month = date.getMonth();
+        int day = date.getDate();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+        return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+    }
+
+    public String formateNETimestamp(NECalendarDate ts) {
+
+        String dayString, monthString, yearString;
+        String hourString, minuteString, secondString;
+
+        int year = ts.getYear();
+        int month = ts.getMonth();
+        int day = ts.getDate();
+        int hour = ts.getHour();
+        int minute = ts.getMinute();
+        int second = ts.getSecond();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+        if (hour < 10)
+            hourString = new StringBuffer("0").append(hour).toString();
+        else
+            hourString = Integer.toString(hour);
+        if (minute < 10)
+            minuteString = new StringBuffer("0").append(minute).toString();
+        else
+            minuteString = Integer.toString(minute);
+        if (second < 10)
+            secondString = new StringBuffer("0").append(second).toString();
+        else
+            secondString = Integer.toString(second);
+
+        if (language == 0) {
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        } else if (language == 1) {
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        } else {
+            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        }
+    }
+
+    public String formateSQLDate(java.sql.Date date) {
+
+        String dayString, monthString, yearString;
+
+        int year = date.getYear() + 1900;
+        int month = date.getMonth() + 1;
+        int day = date.getDate();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+
+        if (language == 0) {
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).toString();
+        } else if (language == 1)
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).toString();
+        else
+            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+    }
+
+    public String formateSQLTimestamp(java.sql.Timestamp ts) {
+
+        String dayString, monthString, yearString;
+        String hourString, minuteString, secondString;
+
+        int year = ts.getYear() + 1900;
+        int month = ts.getMonth() + 1;
+        int day = ts.getDate();
+        int hour = ts.getHours();
+        int minute = ts.getMinutes();
+        int second = ts.getSeconds();
+
+        yearString = Integer.toString(year);
+
+        if (month < 10)
+            monthString = new StringBuffer("0").append(month).toString();
+        else
+            monthString = Integer.toString(month);
+        if (day < 10)
+            dayString = new StringBuffer("0").append(day).toString();
+        else
+            dayString = Integer.toString(day);
+        if (hour < 10)
+            hourString = new StringBuffer("0").append(hour).toString();
+        else
+            hourString = Integer.toString(hour);
+        if (minute < 10)
+            minuteString = new StringBuffer("0").append(minute).toString();
+        else
+            minuteString = Integer.toString(minute);
+        if (second < 10)
+            secondString = new StringBuffer("0").append(second).toString();
+        else
+            secondString = Integer.toString(second);
+
+        if (language == 0) {
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        } else if (language == 1) {
+            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        } else {
+            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+        }
+    }
+
+    public String getClassname() {
+
+        if (clazz != null) {
+            String classname = clazz.getName();
+            int c = classname.lastIndexOf(".");
+            c++;
+            return classname.substring(c);
+        } else
+            return null;
+    }
+
+    public String getClassname(NEEnterpriseObject obj) {
+
+        String classname = obj.getClass().getName();
+        int c = classname.lastIndexOf(".");
+        c++;
+        return classname.substring(c);
+    }
+
+    public NEDbManager getDBManager() {
+        return DBManager;
+    }
+
+    public String getEntityname() {
+        return Entityname;
+    }
+
+    public Class getEOClass() {
+        if (clazz != null)
+            return clazz;
+        else
+            return null;
+    }
+
+    public Vector getNEObjects() {
+        return getNEObjects(DBManager, null);
+    }
+
+    public Vector getNEObjects(NEDbManager dbmgr, String qualifier) {
+        String sqlstmt = getSQLSelect(qualifier);
+        return produceNEObjects(dbmgr, sqlstmt);
+    }
+
+    public Vector getNEObjects(NEDbManager dbmgr, String qualifier, String order) {
+        String sqlstmt = getSQLSelect(qualifier, order);
+        return produceNEObjects(dbmgr, sqlstmt);
+    }
+
+    public Vector getNEObjects(String qualifier) {
+        return getNEObjects(DBManager, qualifier);
+    }
+
+    public Vector getNEObjects(String qualifier, String order) {
+        return getNEObjects(DBManager, qualifier, order);
+    }
+
+    public Vector getNEObjectsOrderBy(NEDbManager dbmgr, String order) {
+        String sqlstmt = getSQLOrderSelect(order);
+        return produceNEObjects(dbmgr, sqlstmt);
+    }
+
+    public Vector getNEObjectsOrderBy(String qualifier) {
+        return getNEObjectsOrderBy(DBManager, qualifier);
+    }
+
+    private String getSQLDelete() {
+
+        String sqlstmt;
+
+        sqlstmt = new StringBuffer("DELETE ").append(Tablename).toString();
+
+        return sqlstmt;
+    }
+
+    private String getSQLDelete(NEEnterpriseObject obj) {
+
+        String sqlstmt;
+
+        sqlstmt = new StringBuffer("DELETE ").append(getClassname(obj)).toString();
+        return sqlstmt;
+    }
+
+    private String getSQLDelete(NEEnterpriseObject obj, String qualifier) {
+
+        if (qualifier == null || qualifier.equals("")) {
+            return getSQLDelete(obj);
+        } else {
+            return new StringBuffer(String.valueOf(getSQLDelete(obj))).append(" WHERE ").append(qualifier).toString();
+        }
+    }
+
+    private String getSQLDelete(String qualifier) {
+
+        if (qualifier == null || qualifier.equals("")) {
+            return getSQLDelete();
+        } else {
+            return new StringBuffer(String.valueOf(getSQLDelete())).append(" WHERE ").append(qualifier).toString();
+        }
+    }
+
+    private String getSQLInsert(NEEnterpriseObject obj) {
+
+        String sqlstmt = "";
+        String wert;
+        String sqlstmt1 = "";
+        int c;
+
+        clazz.getName();
+
+        Field[] Felder = clazz.getFields();
+        int a = Felder.length;
+
+        if (a == 0)
+            return sqlstmt;
+
+        sqlstmt = new StringBuffer("INSERT INTO ").append(Tablename).append(" (").toString();
+
+        for (c = 0; c < a; c++) {
+            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            if (c != (a - 1))
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+            else
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(") VALUES (").toString();
+        }
+        for (c = 0; c < a; c++) {
+            try {
+                sqlstmt1 = "";
+                String Typename = Felder[c].getType().getName();
+                if (Typename.equals("java.lang.String")) {
+                    sqlstmt1 = quoteSQLString(Felder[c].get(obj));
+                }
+                if (Typename.equals("int")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getInt(obj)).toString();
+                }
+                if (Typename.equals("float")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getFloat(obj)).toString();
+                }
+                if (Typename.equals("double")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getDouble(obj)).toString();
+                }
+                if (Typename.equals("boolean")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getBoolean(obj)).toString();
+                }
+                if (Typename.equals("long")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getLong(obj)).toString();
+                }
+                if (Typename.equals("short")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getShort(obj)).toString();
+                }
+                if (Typename.equals("com.elmelia.foundation.NECalendarDate")) {
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer("'").append(formateNETimestamp((NECalendarDate) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+                if (Typename.equals("java.sql.Date")) {
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer("'").append(formateSQLDate((java.sql.Date) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+                if (Typename.equals("java.sql.Timestamp")) {
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer("'").append(formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+                if (Typename.equals("byte[]")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getByte(obj)).toString();
+                }
+            } catch (IllegalAccessException e) {
+                System.err.print("IllegalAccessException: ");
+                System.err.println(e.getMessage());
+                sqlstmt1 = "NULL";
+            }
+            if (c != (a - 1))
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
+            else
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(") ").toString();
+        }
+        return sqlstmt;
+    }
+
+    private String getSQLOrderSelect(NEEnterpriseObject obj, String order) {
+
+        if (order == null || order.equals(""))
+            return getSQLSelect(obj);
+        else {
+            return new StringBuffer(String.valueOf(getSQLSelect(obj))).append(" ").append(order).toString();
+        }
+    }
+
+    private String getSQLOrderSelect(String order) {
+
+        if (order == null || order.equals(""))
+            return getSQLSelect();
+        else {
+            return new StringBuffer(String.valueOf(getSQLSelect())).append(" ORDER BY ").append(order).toString();
+        }
+    }
+
+    private String getSQLSelect() {
+
+        String sqlstmt = "";
+        int c, a;
+
+        clazz.getName();
+
+        Field[] Felder = clazz.getFields();
+        a = Felder.length;
+        if (a == 0)
+            return sqlstmt;
+        sqlstmt = "SELECT ";
+        for (c = 0; c < a; c++) {
+            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            if (c != (a - 1))
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+            else
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
+        }
+        sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append("FROM ").append(Tablename).toString();
+
+        return sqlstmt;
+    }
+
+    private String getSQLSelect(NEEnterpriseObject obj) {
+
+        String sqlstmt = "";
+        int c, a;
+
+        obj.getClass().getName();
+
+        Field[] Felder = obj.getClass().getFields();
+        a = Felder.length;
+        if (a == 0)
+            return sqlstmt;
+        sqlstmt = "SELECT ";
+        for (c = 0; c < a; c++) {
+            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            if (c != (a - 1))
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+            else
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
+        }
+        sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append("FROM ").append(getClassname(obj)).toString();
+
+        return sqlstmt;
+    }
+
+    private String getSQLSelect(NEEnterpriseObject obj, String qualifier) {
+
+        if (qualifier == null || qualifier.equals("")) {
+            return getSQLSelect(obj);
+        } else {
+            return new StringBuffer(String.valueOf(getSQLSelect(obj))).append(" WHERE ").append(qualifier).toString();
+        }
+    }
+
+    private String getSQLSelect(
+            NEEnterpriseObject obj,
+            String qualifier,
+            String order) {
+
+        String sql = getSQLSelect(obj);
+
+        if (qualifier != null && !qualifier.equals(""))
+            sql = new StringBuffer(String.valueOf(sql)).append(" WHERE ").append(qualifier).toString();
+        if (order != null && !order.equals(""))
+            return new StringBuffer(String.valueOf(sql)).append(" ORDER BY ").append(order).toString();
+
+        return sql;
+    }
+
+    private String getSQLSelect(String qualifier) {
+
+        if (qualifier == null || qualifier.equals("")) {
+            return getSQLSelect();
+        } else {
+            return new StringBuffer(String.valueOf(getSQLSelect())).append(" WHERE ").append(qualifier).toString();
+        }
+    }
+
+    private String getSQLSelect(String qualifier, String order) {
+
+        String sql = getSQLSelect();
+
+        if (qualifier != null && !qualifier.equals(""))
+            sql = new StringBuffer(String.valueOf(sql)).append(" WHERE ").append(qualifier).toString();
+        if (order != null && !order.equals(""))
+            return new StringBuffer(String.valueOf(sql)).append(" ORDER BY ").append(order).toString();
+
+        return sql;
+    }
+
+    private String getSQLUpdate(NEEnterpriseObject obj) {
+
+        String sqlstmt = "";
+        String wert;
+        String sqlstmt1 = "";
+        int c, a;
+
+        DateFormat.getInstance();
+
+        clazz.getName();
+
+        Field[] Felder = clazz.getFields();
+        a = Felder.length;
+        if (a == 0)
+            return sqlstmt;
+        sqlstmt = new StringBuffer("UPDATE ").append(Tablename).append(" SET ").toString();
+
+        for (c = 0; c < a; c++) {
+            try {
+                String Typename = getTypeName(Felder[c].getType());
+                if (Typename.equals("java.lang.String")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(quoteSQLString(Felder[c].get(obj))).toString();
+                    }
+                }
+                if (Typename.equals("int")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getInt(obj)).toString();
+                }
+                if (Typename.equals("float")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getFloat(obj)).toString();
+                }
+                if (Typename.equals("double")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getDouble(obj)).toString();
+                }
+                if (Typename.equals("boolean")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getBoolean(obj)).toString();
+                }
+                if (Typename.equals("long")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getLong(obj)).toString();
+                }
+                if (Typename.equals("short")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getShort(obj)).toString();
+                }
+                if (Typename.equals("byte[]")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                }
+                if (Typename.equals("java.lang.Byte")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getByte(obj)).toString();
+                }
+                if (Typename.equals("com.elmelia.foundation.NECalendarDate")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateNETimestamp((NECalendarDate) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+                if (Typename.equals("java.sql.Date")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateSQLDate((java.sql.Date) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+                if (Typename.equals("java.sql.Timestamp")) {
+                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    wert = "";
+                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    if (wert.equals("null")) {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    } else {
+                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj))).append("'").toString();
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                System.err.print("IllegalAccessException: ");
+                System.err.println(e.getMessage());
+                continue;
+            }
+            if (c != (a - 1))
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
+            else
+                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(" ").toString();
+        }
+        return sqlstmt;
+    }
+
+    private String getSQLUpdate(NEEnterpriseObject obj, String qualifier) {
+
+        if (qualifier == null || qualifier.equals("")) {
+            return getSQLUpdate(obj);
+        } else {
+            return new StringBuffer(String.valueOf(getSQLUpdate(obj))).append(" WHERE ").append(qualifier).toString();
+        }
+    }
+
+    public String getTablename() {
+        return Tablename;
+    }
+
+    private String quoteSQLString(Object value) {
+        String text = String.valueOf(value);
+        return new StringBuffer("'").append(text.replace("'", "''")).append("'").toString();
+    }
+
+    protected String getTypeName(Class type) {
+        if (type.isArray()) {
+            try {
+                Class cl = type;
+                int dimensions = 0;
+                while (cl.isArray()) {
+                    dimensions++;
+                    cl = cl.getComponentType();
+                }
+                StringBuffer sb = new StringBuffer();
+                sb.append(cl.getName());
+                for (int i = 0; i < dimensions; i++) {
+                    sb.append("[]");
+                }
+                return sb.toString();
+            } catch (Throwable e) { /* FALLTHRU */
+            }
+        }
+        return type.getName();
+    }
+
+    public int insertNEObject(
+            NEDbManager dbmgr,
+            com.elmelia.dbkit.NEEnterpriseObject obj) {
+        String sqlstmt;
+        int inscount;
+
+        if (!dbmgr.isConnected())
+            return -1;
+        sqlstmt = getSQLInsert(obj);
+        inscount = dbmgr.executeUpdate(sqlstmt);
+        if (inscount == -1) {
+            System.out.println(dbmgr.getErrorStr());
+            return -1;
+        } else {
+            obj.setInstancestatus(1);
+            return inscount;
+        }
+    }
+
+    public int insertNEObject(NEEnterpriseObject obj) {
+        String sqlstmt;
+        int inscount;
+
+        if (!DBManager.isConnected())
+            return -1;
+        sqlstmt = getSQLInsert(obj);
+        inscount = DBManager.executeUpdate(sqlstmt);
+        if (inscount == -1) {
+            System.out.println(DBManager.getErrorStr());
+            return -1;
+        } else {
+            obj.setInstancestatus(1);
+            return inscount;
+        }
+    }
+
+    public int insertNEObjects(NEEnterpriseObject[] objs) {
+        return 0;
+    }
+
+    public boolean isCache() {
+
+        if (cache == null)
+            return false;
+        return true;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    private java.util.Vector produceNEObjects(
+            NEDbManager dbmgr,
+            String selectstmt) {
+
+        if (!dbmgr.isConnected() | selectstmt == null)
+            return null;
+
+        boolean CACHE = isCache();
+
+        Vector vec = new Vector();
+
+        int d, c, a;
+        NEEnterpriseObject obj;
+
+        if (dbmgr.executeQuery(selectstmt)) {
+            try {
+                Statement statement = dbmgr.getStatement();
+                ResultSet rs = statement.getResultSet();
+                d = 1;
+                Enumeration e = null;
+                int cachesize = 0;
+                int cachecount = 0;
+
+                Field[] Felder = clazz.getFields();
+                a = Felder.length;
+                if (a == 0)
+                    return null;
+
+                if (CACHE) {
+                    cachesize = cache.size();
+                    cachecount = 0;
+                }
+
+                while (rs.next()) {
+                    if (debug) {
+                        System.out
+                                .println(new StringBuffer("Satznummer: ====> ")
+                                        .append(d).toString());
+                        d++;
+                    }
+                    // reuse cached instances first, create and cache new ones beyond that
+                    if (CACHE) {
+                        if (cachecount < cachesize)
+                            obj = (NEEnterpriseObject) cache
+                                    .elementAt(cachecount++);
+                        else {
+                            obj = (NEEnterpriseObject) clazz.newInstance();
+                            cache.addElement(obj);
+                        }
+                    } else
+                        obj = (NEEnterpriseObject) clazz.newInstance();
+                    for (c = 0; c < a; c++) {
+                        String Typename = getTypeName(Felder[c].getType());
+                        if (debug) {
+                            System.out
+                                    .println(new StringBuffer("SFeld: ")
+                                            .append(Felder[c].getName())
+                                            .append("\tType: ")
+                                            .append(Typename)
+                                            .toString());
+                        }
+                        if (Typename.equals("int")) {
+                            Felder[c].setInt(obj, rs
+                                    .getInt(Felder[c].getName()));
+                        } else if (Typename.equals("float")) {
+                            Felder[c].setFloat(obj, rs.getFloat(Felder[c]
+                                    .getName()));
+                        } else if (Typename.equals("double")) {
+                            Felder[c].setDouble(obj, rs.getDouble(Felder[c]
+                                    .getName()));
+                        } else if (Typename.equals("boolean")) {
+                            Felder[c].setBoolean(obj, rs.getBoolean(Felder[c]
+                                    .getName()));
+                        } else if (Typename.equals("long")) {
+                            Felder[c]
+                                    .setLong(obj, rs.getLong(Felder[c].getName()));
+                        } else if (Typename.equals("short")) {
+                            Felder[c].setShort(obj, rs
+                                    .getShort(Felder[c].getName()));
+                        } else if (Typename.equals("java.lang.String")) {
+                            Felder[c].set(obj, rs.getString(Felder[c].getName()));
+                        } else if (Typename.equals("byte[]")) {
+                            Felder[c].set(obj, rs.getBytes(Felder[c].getName()));
+                        } else if (Typename
+                                .equals("com.elmelia.foundation.NECalendarDate")) {
+                            Timestamp ts = rs
+                                    .getTimestamp(Felder[c].getName());
+                            if (ts != null) {
+                                int year = ts.getYear() + 1900;
+                                int month = ts.getMonth() + 1;
+                                int day = ts.getDate();
+                                int hour = ts.getHours();
+                                int minute = ts.getMinutes();
+                                int second = ts.getSeconds();
+                                NECalendarDate nec = new NECalendarDate(year,
+                                        month, day, hour, minute, second);
+                                Felder[c].set(obj, nec);
+                            }
+                        } else if (Typename.equals("java.sql.Timestamp")) {
+                            Felder[c].set(obj, rs
+                                    .getTimestamp(Felder[c].getName()));
+                        } else if (Typename.equals("java.sql.Date")) {
+                            Felder[c].set(obj, rs.getDate(Felder[c].getName()));
+                        } else if (Typename.equals("java.lang.Byte")) {
+                            Felder[c].setByte(obj, rs.getByte(Felder[c]
+                                    .getName()));
+                        } else {
+                            System.out
+                                    .println(new StringBuffer("NEObjectFactory - unsupported field: ")
+                                            .append(Felder[c].getName())
+                                            .append("\tType: ")
+                                            .append(Typename)
+                                            .toString());
+                            Object rsobj = rs.getObject(Felder[c].getName());
+                            if (rsobj != null) {
+                                Class rsclass = rsobj.getClass();
+                                System.out.println(new StringBuffer("Class: ")
+                                        .append(rsclass.getName()).toString());
+                                Felder[c].set(obj, rs.getObject(Felder[c]
+                                        .getName()));
+                            }
+                        }
+                    }
+                    obj.setInstancestatus(1);
+                    vec.addElement(obj);
+                }
+                return vec;
+            } catch (SQLException sqle) {
+                dbmgr.catchSQLEx(sqle);
+                System.out.println(dbmgr.getErrorStr());
+                return vec;
+            } catch (Exception e) {
+                dbmgr.catchEx(e);
+                System.out.println(dbmgr.getErrorStr());
+                return vec;
+            }
+        } else {
+            System.out.println(dbmgr.getErrorStr());
+            return vec;
+        }
+    }
+
+    public void setCache(boolean val) {
+
+        if (val)
+            cache = new Vector();
+        else
+            cache = null;
+    }
+
+    public void setDBManager(NEDbManager newDBManager) {
+        DBManager = newDBManager;
+    }
+
+    public void setDebug(boolean newDebug) {
+        debug = newDebug;
+    }
+
+    public void setEntityname(String newEntityname) {
+        Entityname = newEntityname;
+    }
+
+    public void setTablename(String newTablename) {
+        Tablename = newTablename;
+    }
+
+    public int updateNEObject(
+            NEDbManager dbmgr,
+            NEEnterpriseObject obj,
+            String qualifier) {
+        String sqlstmt;
+        int updcount;
+
+        if (!dbmgr.isConnected())
+            return -1;
+        sqlstmt = getSQLUpdate(obj, qualifier);
+        updcount = dbmgr.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(dbmgr.getErrorStr());
+            return -1;
+        } else {
+            obj.setInstancestatus(1);
+            return updcount;
+        }
+    }
+
+    public int updateNEObject(NEEnterpriseObject obj, String qualifier) {
+        String sqlstmt;
+        int updcount;
+
+        if (!DBManager.isConnected())
+            return -1;
+        sqlstmt = getSQLUpdate(obj, qualifier);
+        updcount = DBManager.executeUpdate(sqlstmt);
+        if (updcount == -1) {
+            System.out.println(DBManager.getErrorStr());
+            return -1;
+        } else {
+            obj.setInstancestatus(1);
+            return updcount;
+        }
+    }
+
+    public void useForEnterpriseClass(String theClass) {
+        try {
+            clazz = Class.forName(theClass);
+        } catch (ClassNotFoundException e) {
+            System.err.print("ClassNotFoundException: ");
+            System.err.println(e.getMessage());
+        }
+        Entityname = getClassname();
+        Tablename = getClassname();
+        cache = null;
+    }
+
+    public void useForEnterpriseClass(String theClass, boolean caching) {
+        try {
+            clazz = Class.forName(theClass);
+        } catch (ClassNotFoundException e) {
+            System.err.print("ClassNotFoundException: ");
+            System.err.println(e.getMessage());
+        }
+        Entityname = getClassname();
+        Tablename = getClassname();
+        if (caching) {
+            cache = new Vector();
+        } else {
+            cache = null;
+        }
+    }
+
+}
