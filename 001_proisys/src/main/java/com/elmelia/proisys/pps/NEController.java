@@ -29,7 +29,7 @@ public class NEController extends NEObject {
     public NEController(String resfile) {
 	try {
 	    // The resource is looked up at the classpath root as "/<resfile>.bundle".
-	    strings.load(strings.getClass().getResourceAsStream("/" + resfile + ".bundle"));
+	    strings.load(getClass().getResourceAsStream("/" + resfile + ".bundle"));
 	} catch (IOException e) {
 	    System.err.println("NEController: cannot load " + resfile);
 	    // Returning early leaves MENU false and maxMonth and maxWeek at 0. In the two-argument
@@ -53,7 +53,7 @@ public class NEController extends NEObject {
 
     public NEController(String resfile, NEMainController mc) {
 	try {
-	    strings.load(strings.getClass().getResourceAsStream("/" + resfile + ".bundle"));
+	    strings.load(getClass().getResourceAsStream("/" + resfile + ".bundle"));
 	} catch (IOException e) {
 	    System.err.println("NEController: cannot load " + resfile);
 	    return;

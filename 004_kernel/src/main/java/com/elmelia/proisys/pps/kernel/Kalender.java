@@ -61,7 +61,7 @@ public class Kalender extends NEObject {
 			// The configuration is read from the classpath root. Only an IOException is caught. In
 			// that case strings stays an empty but non-null Properties, so init() reads null
 			// values and the Integer conversion throws NumberFormatException.
-			strings.load(strings.getClass().getResourceAsStream("/kalender.conf"));
+			strings.load(getClass().getResourceAsStream("/kalender.conf"));
 		}
 		catch (IOException e)
 		{
