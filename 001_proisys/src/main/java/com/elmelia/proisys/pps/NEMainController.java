@@ -29,7 +29,6 @@ public class NEMainController extends NEObject {
 	myDM = dm;
 	myNEApp = neapp;
 	Properties prop = myNEApp.systemString();
-	String bundlePath = prop.getProperty("bundlePath");
 	mainMenu = myDM.getBundleMenu();
 	bundleArray = new Hashtable();
 	Vector names = split(prop.getProperty("bundles"), ',');
@@ -38,12 +37,10 @@ public class NEMainController extends NEObject {
 	    System.err.println("ElmeLia PPS: no bundles found! aborting ...");
 	    return;
 	}
-	NEController bundle;
 	String name, id;
 	int count, idx;
 
 	count = 0;
-	String key;
 	for (Enumeration e = names.elements(); e.hasMoreElements();) {
 	    name = (String) e.nextElement();
 	    id = null;
@@ -57,24 +54,25 @@ public class NEMainController extends NEObject {
 		// Without a closing ')', the name is still cut at '(' and the ID stays null.
 		name = name.substring(0, idx);
 	    }
-	    System.out.println("ElmeLia PPS: loading bundle '" + name + "'"
-		    + (id != null && id.length() > 0 ? ", ID: '" + id + "'" : ""));
-	    bundle = loadBundle(bundlePath, name, id);
-	    if (bundle != null) {
-		if (bundle.menu()) {
-		    new NEMenuItem(mainMenu, bundle.title(), bundle, "openWindow");
-		}
-		// An empty or missing ID falls back to the bundle's own key. A duplicate key replaces the
-		// earlier bundle in the table.
-		key = (id == null || id.length() == 0) ? bundle.key() : id;
-		System.out.println("ElmeLia PPS: register bundle with key '" + key + "'");
-		bundleArray.put(key, bundle);
-	    }
+	    addBundle(name, id);
 	}
     }
 
     public NEController addBundle(String name, String id) {
-	return null;
+	System.out.println("ElmeLia PPS: loading bundle '" + name + "'"
+		+ (id != null && id.length() > 0 ? ", ID: '" + id + "'" : ""));
+	NEController bundle = loadBundle(myNEApp.systemString().getProperty("bundlePath"), name, id);
+	if (bundle != null) {
+	    if (bundle.menu()) {
+		new NEMenuItem(mainMenu, bundle.title(), bundle, "openWindow");
+	    }
+	    // An empty or missing ID falls back to the bundle's own key. A duplicate key replaces the
+	    // earlier bundle in the table.
+	    String key = (id == null || id.length() == 0) ? bundle.key() : id;
+	    System.out.println("ElmeLia PPS: register bundle with key '" + key + "'");
+	    bundleArray.put(key, bundle);
+	}
+	return bundle;
     }
 
     public Hashtable bundleArray() {
