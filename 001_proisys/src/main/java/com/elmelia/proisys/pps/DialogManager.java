@@ -14,6 +14,7 @@ import com.elmelia.appkit.NETextField;
 import com.elmelia.proisys.pps.kernel.UModell;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
@@ -30,6 +31,8 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 
@@ -519,6 +522,21 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     }
 
     public void dblogin(NEDialogElement sender) {
+        // "abbrechen" only hides the dialog; "anmelden" first copies the fields, found by their
+        // names, into the system properties the database calls read.
+        if (sender.getName().equals("anmelden")) {
+            Component[] c = this.theDBLoginPanel.getContentPane().getComponents();
+            for (int i = 0; i < c.length; i++) {
+                if ("serverTF".equals(c[i].getName()))
+                    this.systemString.setProperty("db_url", ((JTextField) c[i]).getText());
+                if ("nameTF".equals(c[i].getName()))
+                    this.systemString.setProperty("db_user", ((JTextField) c[i]).getText());
+                if ("pwTF".equals(c[i].getName()))
+                    this.systemString.setProperty("db_passwd",
+                            new String(((JPasswordField) c[i]).getPassword()));
+            }
+        }
+        this.theDBLoginPanel.setVisible(false);
     }
 
     public void exitApp(NEDialogElement sender) {
@@ -556,6 +574,9 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     }
 
     public void login(NEDialogElement sender) {
+        // Stand-in: no user store exists, so nothing is checked and both buttons just close the
+        // dialog.
+        this.theLoginPanel.setVisible(false);
     }
 
     /**
