@@ -2332,7 +2332,7 @@ public class IOManager extends Manager {
                         myVZQualifier = "OE_ID = "+dboeidx+" and MAT_ID = "+dbmatidx+ " and PZA = 0";
                         Vector vzList= theOF.getNEObjects(myVZQualifier);
                         if (vzList.size() > 0) {
-                            tmpVZ = (LAGERLH) vzList.elementAt(0);
+                            tmpVZ = lagerRow(vzList.elementAt(0));
                             vzrw = ((LAGERLH)tmpVZ).getREICHW();
                             vzvp = ((LAGERLH)tmpVZ).getVORPROD();
                             vzhb = ((LAGERLH)tmpVZ).getMAXBEST();
@@ -2364,7 +2364,7 @@ public class IOManager extends Manager {
 
                             Vector tmpPara = theOF.getNEObjects(myQualifier);
                             if (tmpPara.size() > 0) {
-                                tmpLager = (LAGERLH) tmpPara.elementAt(0);
+                                tmpLager = lagerRow(tmpPara.elementAt(0));
                                 tmpLP.setReichw(tmpLager.getREICHW());
                                 tmpLP.setVorprod(tmpLager.getVORPROD());
                                 tmpLP.setMaxbest(tmpLager.getMAXBEST());
@@ -2390,6 +2390,23 @@ public class IOManager extends Manager {
 	// The loop always reaches anzOE, so an OE type of 1 or 2 always ends with 0; only an
 	// unsupported type returns 1.
 	return anzOE - a;
+    }
+
+    /**
+     * A LAGERPROD row (typ 2) as LAGERLH. LAGERPROD has no range limits, so those take the values
+     * used when a unit has no row: 0.0 for MINREICHW and -1.0 for MAXREICHW.
+     */
+    private LAGERLH lagerRow(Object row) {
+	if (row instanceof LAGERLH) return (LAGERLH) row;
+	LAGERPROD lp = (LAGERPROD) row;
+	LAGERLH lh = new LAGERLH();
+	lh.setREICHW(lp.getREICHW());
+	lh.setVORPROD(lp.getVORPROD());
+	lh.setMAXBEST(lp.getMAXBEST());
+	lh.setMINBEST(lp.getMINBEST());
+	lh.setMINREICHW(0.0);
+	lh.setMAXREICHW(-1.0);
+	return lh;
     }
 
     private int staudbReadMaterialien() {
