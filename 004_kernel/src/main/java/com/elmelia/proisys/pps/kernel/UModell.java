@@ -634,9 +634,10 @@ public class UModell extends NEObject
 				if (counter == 0)
 				{
 					if (debug != 0) {System.out.println("\t\t=> MatSchl: "+mat.matschl() +"\n");}
-					// toproot is the first end product; it gets layer 0 but no self link.
+					// toproot is the first end product; it gets layer 0 and a self link like the others.
 					toproot = i;
 					mat.setLayer(depth);
+					mat.setLinkto(i);
 					counter++;
 					lastgraph = i;
 				}
