@@ -689,8 +689,7 @@ public class UModell extends NEObject
 				//nicht alle UMS müssen, z.B. UMs von UMs
 				int typeFlags = mat.typ() & 16;
 				// A material with bit 16 is placed only when every material whose PE lists it in a
-				// BOM is already placed. Materials placed earlier in the same pass count, so
-				// layers can depend on list order.
+				// BOM was placed in an earlier pass; one placed in this pass has layer depth.
 				if (typeFlags != 0 && mat.linkto() == -1)
 				{
 					int umcount = mat.inStuecklisten().size();
@@ -698,7 +697,7 @@ public class UModell extends NEObject
 					for (int j = 0; j < umcount; j++)
 					{
 						smat = (Material)Materialien.elementAt(((NEElement)(mat.inStueckliste(j))).matidx());
-						if (smat.linkto() == -1)
+						if (smat.linkto() == -1 || smat.layer() == depth)
 						{
 							//doch nicht alle Produktionselemente geordnet, daher Abbruch!
 							controll = 1;

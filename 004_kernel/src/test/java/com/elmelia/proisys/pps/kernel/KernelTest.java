@@ -108,4 +108,14 @@ public class KernelTest {
         assertEquals(10, pe.output(0), 0);
         assertEquals(20, ee.output(0), 0);
     }
+
+    @Test
+    public void componentIsSortedBelowTheSubAssemblyBeforeIt() {
+        setUp("A-FP", "B-SUB", "C-RM");
+        produce(0, 1, 1);
+        produce(1, 2, 2);
+        EinkaufsElement ee = buy(2);
+        compute(0, 10);
+        assertEquals(20, ee.output(0), 0);
+    }
 }
