@@ -634,9 +634,10 @@ public class UModell extends NEObject
 				if (counter == 0)
 				{
 					if (debug != 0) {System.out.println("\t\t=> MatSchl: "+mat.matschl() +"\n");}
-					// toproot is the first end product; it gets layer 0 but no self link.
+					// toproot is the first end product; it gets layer 0 and a self link like the others.
 					toproot = i;
 					mat.setLayer(depth);
+					mat.setLinkto(i);
 					counter++;
 					lastgraph = i;
 				}
@@ -688,8 +689,7 @@ public class UModell extends NEObject
 				//nicht alle UMS müssen, z.B. UMs von UMs
 				int typeFlags = mat.typ() & 16;
 				// A material with bit 16 is placed only when every material whose PE lists it in a
-				// BOM is already placed. Materials placed earlier in the same pass count, so
-				// layers can depend on list order.
+				// BOM was placed in an earlier pass; one placed in this pass has layer depth.
 				if (typeFlags != 0 && mat.linkto() == -1)
 				{
 					int umcount = mat.inStuecklisten().size();
@@ -697,7 +697,7 @@ public class UModell extends NEObject
 					for (int j = 0; j < umcount; j++)
 					{
 						smat = (Material)Materialien.elementAt(((NEElement)(mat.inStueckliste(j))).matidx());
-						if (smat.linkto() == -1)
+						if (smat.linkto() == -1 || smat.layer() == depth)
 						{
 							//doch nicht alle Produktionselemente geordnet, daher Abbruch!
 							controll = 1;
