@@ -67,17 +67,16 @@ public class ProduktionsElement extends NEElement {
                         toutput += cust.input(period);
                     }
                     qa = para.quantl();
-                    // A quantl below 0.01 counts as zero. Output is then not written, so the
-                    // parameter keeps its earlier output and input. Example: demand 200 with
-                    // quantl 0.5 stores 100.
+                    // A quantl below 0.01 counts as zero, so output and input become 0. Example:
+                    // demand 200 with quantl 0.5 stores 100.
                     if (qa < 0.01) {
                         qa = 0;
                         toutput = 0;
                     } else {
                         toutput = toutput*qa;
-                        para.setOutput(toutput);
-                        para.setInput(toutput);
                     }
+                    para.setOutput(toutput);
+                    para.setInput(toutput);
                 } else {
                     if (debug > 0) {
                         System.out.println("\t=> MM-Behandlung OE: "+myOE.oeschl()
@@ -106,9 +105,9 @@ public class ProduktionsElement extends NEElement {
                         toutput = 0;
                     } else {
                         toutput = toutput*qa;
-                        para.setOutput(toutput);
-                        para.setInput(toutput);
                     }
+                    para.setOutput(toutput);
+                    para.setInput(toutput);
                 } else {
                     if (debug > 0) {
                         System.out.println("\t=> MM-Behandlung OE: "+myOE.oeschl()

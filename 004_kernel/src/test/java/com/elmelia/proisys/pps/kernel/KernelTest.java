@@ -118,4 +118,15 @@ public class KernelTest {
         compute(0, 10);
         assertEquals(20, ee.output(0), 0);
     }
+
+    @Test
+    public void productionShareZeroGivesOutputZero() {
+        setUp("FP", "RM");
+        ProduktionsElement pe = produce(0, 1, 2);
+        EinkaufsElement ee = buy(1);
+        compute(0, 10);
+        pe.setQuantl(0, 0);
+        assertEquals(0, pe.output(0), 0);
+        assertEquals(0, ee.output(0), 0);
+    }
 }
