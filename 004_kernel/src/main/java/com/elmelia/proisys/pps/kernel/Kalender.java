@@ -122,27 +122,18 @@ public class Kalender extends NEObject {
 		NECalendarDate tmpcal=new NECalendarDate();
 		tmpcal=tmpcal.dateWith(year,month,day,0,0,0);
 		kw=tmpcal.weekOfYear();
-		num=kw;
-		jahr=year;
-		// PZA 0 takes the week and year of the start date directly, without the week correction
-		// applied in the loop.
-		pza=(PZAbschnitt)PZAbschnitte.elementAt(0);
-		pza.setPzaYear(jahr);
-		pza.setPzaWeek(num);
-		pza.configure(tmpcal, this);
-		for (int i=1;i<maxWeek;i++) {
-			tmpcal=tmpcal.dateByAdding(0,0,7,0,0,0);
+		for (int i=0;i<maxWeek;i++) {
 			num=tmpcal.weekOfYear();
 			jahr=tmpcal.yearOfCommonEra();
 			m=tmpcal.monthOfYear(); 
-			/** Crude fix: --> out of range values in KW have to be HARDCODED */
-			if(num==-1) { num=53; jahr--;}
-			if(num==-2) { num=52; jahr--;}
-			if(num==-3) { num=1; jahr++;}
+			// Week 1 in December belongs to the next year, week 52/53 in January to the previous.
+			if(num==1 && m==12) jahr++;
+			if(num>=52 && m==1) jahr--;
 			pza=(PZAbschnitt)PZAbschnitte.elementAt(i);
 			pza.setPzaYear(jahr);
 			pza.setPzaWeek(num);
 			pza.configure(tmpcal, this);
+			tmpcal=tmpcal.dateByAdding(0,0,7,0,0,0);
 		}
 
 		// The date is reset to the start date, so the first monthly PZA (index maxWeek) covers the

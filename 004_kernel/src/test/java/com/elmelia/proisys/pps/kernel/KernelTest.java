@@ -1,6 +1,7 @@
 package com.elmelia.proisys.pps.kernel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 import java.util.function.Supplier;
@@ -128,5 +129,18 @@ public class KernelTest {
         pe.setQuantl(0, 0);
         assertEquals(0, pe.output(0), 0);
         assertEquals(0, ee.output(0), 0);
+    }
+
+    @Test
+    public void weeksAcrossTheNewYearHaveRisingIds() {
+        k.init();
+        k.setYear(2025);
+        k.setMonth(12);
+        k.setDay(15);
+        k.buildCalendar();
+        assertEquals(2026001, k.getPZAID(2));
+        for (int i = 1; i < k.maxweek(); i++) {
+            assertTrue(k.getPZAID(i) > k.getPZAID(i - 1));
+        }
     }
 }
