@@ -1799,6 +1799,17 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         aktualisiereV();
     }
 
+    public void changeVSelectionMode(NEDialogElement sender) {
+        // As changeESelectionMode, for the sales table.
+        if (sender == myVListSelekt) {
+            if (myVListSelekt.isSelected()) {
+                VBrowser.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+            } else {
+                VBrowser.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+            }
+        }
+    }
+
     /**
      * The shift is read first because availability is stored per shift.
      */
