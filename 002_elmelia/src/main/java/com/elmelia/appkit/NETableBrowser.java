@@ -81,7 +81,8 @@ public class NETableBrowser extends NEDialogElement
 	public void display()
 	{
 		// The first call creates the table and row header. Later calls reuse them, announce a
-		// structure change, refit the columns and select row 0.
+		// structure change (the selection it clears fires no action), refit the columns and
+		// select row 0 if there is one.
 		if(!isDisplayed)
 		{
 			jt=new JTable(myTableBrowserModel);
@@ -104,7 +105,9 @@ public class NETableBrowser extends NEDialogElement
 		}
 		else
 		{
+			actionmask=0;
 			myTableBrowserModel.fireTableStructureChanged();
+			actionmask=1;
 			jt.sizeColumnsToFit(-1);
 			selectRows(0,0);
 			willRedisplay=false;
@@ -157,10 +160,10 @@ public class NETableBrowser extends NEDialogElement
 	
 	public void selectRows(int index0,int index1)
 	{
-		if(jt!=null)
+		if(jt!=null && jt.getRowCount()>0)
 		{
 			// The cleared mask stops the programmatic selection from firing the action. The mask
-			// is 1 afterwards.
+			// is 1 afterwards. An empty table selects nothing.
 			actionmask=0;
 			jt.setRowSelectionInterval(index0,index1);
 			actionmask=1;

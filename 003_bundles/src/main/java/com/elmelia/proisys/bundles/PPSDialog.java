@@ -3529,6 +3529,10 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 EBrowser.setValueAt(((NEElement) ee).articlename(), row, 1);
                 EBrowser.setValueAt(((NEElement) ee).unit(), row, 2);
             }
+            // An empty list sets the index to -1, as for the production tables.
+            if (max == 0) {
+                currentEM = -1;
+            }
             EBrowser.display();
             return;
         }
@@ -3583,15 +3587,19 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 LMBrowser.setValueAt(((NEElement) le).unit(), row, 2);
             }
 
+            if (max == 0) {
+                currentLM = -1;
+            }
+
             LMBrowser.display();
             return;
         }
 
         if (browser == QBrowser) {
-            max = currentLMat.sourcecount();
+            max = (currentLMat == null) ? 0 : currentLMat.sourcecount();
 
             // The source table lists the sources of currentLMat, so currentLMat must be set before
-            // this runs.
+            // this runs. Without a material (an empty storage list) it is empty.
             if (!QBrowser.isDisplayed()) {
                 QBrowser.setTable(max, 2, true, false);
                 QBrowser.setColumnTitle("QOESchl", 0);
@@ -3604,6 +3612,10 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 OrganisationsEinheit oe = currentLMat.quelle(row).getOE();
                 QBrowser.setValueAt(oe.oeschl(), row, 0);
                 QBrowser.setValueAt(oe.bezeichnung(), row, 1);
+            }
+
+            if (max == 0) {
+                currentQ = -1;
             }
 
             QBrowser.display();
@@ -3671,7 +3683,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         }
 
         if (browser == UMBrowser) {
-            max = currentPE.slecount();
+            max = (currentPE == null) ? 0 : currentPE.slecount();
 
             if (!UMBrowser.isDisplayed()) {
                 UMBrowser.setTable(max, 3, true, false);
@@ -3750,6 +3762,10 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 VBrowser.setValueAt(((NEElement) ve).articleno(), row, 0);
                 VBrowser.setValueAt(((NEElement) ve).articlename(), row, 1);
                 VBrowser.setValueAt(((NEElement) ve).unit(), row, 2);
+            }
+
+            if (max == 0) {
+                currentVM = -1;
             }
 
             VBrowser.display();
