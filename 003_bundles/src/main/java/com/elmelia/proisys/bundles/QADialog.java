@@ -64,7 +64,7 @@ public class QADialog extends NEController
 	private int currentQPZA;
 	/**
 	 * Running total of QA for the current period. A change of period and the OK button are only
-	 * accepted while it equals exactly 1.
+	 * accepted while it is 100 % at the two decimals the sum field shows.
 	 */
 	private double SummeQA;
 
@@ -116,7 +116,7 @@ public class QADialog extends NEController
 		// Periods below maxWeek and periods from maxWeek up to currentMaxPZA form two blocks; the
 		// slider only spans the block the current period lies in.
 		if (currentQPZA >= maxWeek) {
-			myQPZASlider.setMinMaxValue(maxWeek, currentMaxPZA);
+			myQPZASlider.setMinMaxValue(maxWeek + 1, currentMaxPZA);
 		} else {
 			myQPZASlider.setMinMaxValue(1, currentMaxWeek);
 		}
@@ -148,9 +148,9 @@ public class QADialog extends NEController
 	 *@param  sender  Dialogelement
 	 */
 	public void changePZASlider(NEDialogElement sender) {
-		// Unless the shares add up to exactly 1, the move is undone by putting all three widgets
-		// back on the current period.
-		if (SummeQA != 1.0) {
+		// Unless the shares add up to 100 % as shown, the move is undone by putting all three
+		// widgets back on the current period.
+		if (Math.round(SummeQA * 10000) != 10000) {
 			myQrPZA.setIntValue(currentQPZA + 1);
 			myQPZABez.setStringValue(myKalender.pzabez(currentQPZA));
 			myQPZASlider.setIntValue(currentQPZA + 1);
@@ -185,7 +185,7 @@ public class QADialog extends NEController
 		if (a == currentQPZA) {
 			return;
 		}
-		if (SummeQA != 1) {
+		if (Math.round(SummeQA * 10000) != 10000) {
 			myQrPZA.setIntValue(currentQPZA + 1);
 			return;
 		}
@@ -600,8 +600,8 @@ public class QADialog extends NEController
 	public void uebernahme(NEDialogElement sender) {
 		// Both buttons end here; only OK writes anything, while Abbrechen just hides the dialog.
 		if (sender == myOKButton) {
-			// If the total is not exactly 1, OK is ignored and the dialog stays open.
-			if (SummeQA != 1) {
+			// If the total is not 100 % as shown, OK is ignored and the dialog stays open.
+			if (Math.round(SummeQA * 10000) != 10000) {
 				return;
 			}
 			// "alle PZA" copies the current shares to every period of the current block, either 0
