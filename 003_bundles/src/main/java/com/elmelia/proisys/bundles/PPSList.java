@@ -497,7 +497,9 @@ public class PPSList extends NEController implements ListController, NEDialogDel
             pageAttributes.setOrigin(PageAttributes.OriginType.PRINTABLE);
             pageAttributes.setPrintQuality(PageAttributes.PrintQualityType.HIGH);
             
-            Toolkit.getDefaultToolkit().getPrintJob(null, "ElmeLia PPS", jobAttributes, pageAttributes);
+            // Cancelled in the print dialog: nothing is printed.
+            if (Toolkit.getDefaultToolkit().getPrintJob(frame, "ElmeLia PPS", jobAttributes, pageAttributes) == null)
+              return;
             
             PageFormat  pf = new PageFormat();
             
