@@ -3602,6 +3602,7 @@ public class IOManager extends Manager {
         thePZA.setPZA(pza.pza());
         thePZA.setANZTAGE((short)pza.tage());
         thePZA.setPZATYP(pza.typ());
+        theOF.insertNEObject(thePZA);
       }
     }
 
@@ -3622,6 +3623,7 @@ public class IOManager extends Manager {
         thePZA.setPZA(pza.pza());
         thePZA.setANZTAGE((short)pza.tage());
         thePZA.setPZATYP(pza.typ());
+        theOF.insertNEObject(thePZA);
       }
     }
     return 0;
