@@ -915,7 +915,7 @@ public class NEObjectFactory {
                                     .getTimestamp(Felder[c].getName());
                             if (ts != null) {
                                 int year = ts.getYear() + 1900;
-                                int month = ts.getMonth() + 1;
+                                int month = ts.getMonth();
                                 int day = ts.getDate();
                                 int hour = ts.getHours();
                                 int minute = ts.getMinutes();
