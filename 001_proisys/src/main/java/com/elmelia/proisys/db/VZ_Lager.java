@@ -3,8 +3,7 @@ package com.elmelia.proisys.db;
 import com.elmelia.dbkit.NEEnterpriseObject;
 
 /**
- * The field set matches VZ_PLager exactly. Neither class derives from the other, so a field added
- * to one does not appear in the other.
+ * VZ_PLager derives from this class, so both share these fields.
  */
 public class VZ_Lager extends NEEnterpriseObject
 {
