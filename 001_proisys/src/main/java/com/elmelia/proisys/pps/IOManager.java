@@ -618,7 +618,7 @@ public class IOManager extends Manager {
 					tmpEP.setMinmeng(vzmm);
 
 					// hole Quelle
-					while (en.hasMoreElements())
+					while (en.hasMoreElements() || pzaid<=lastPza)
 					{	// hole PZA - Freigabeparameter
 						// Merge walk over rows sorted by pza. This assumes the PZA ids from
 						// getPZAID(j) rise with j. A row read ahead of the current period is kept
@@ -1441,7 +1441,7 @@ public class IOManager extends Manager {
 				
 				// nun suche ich die Parameter im Ressource
 				for(int i=1;i<4;i++){
-					while(en.hasMoreElements()){
+					while(en.hasMoreElements()||(pzaid<dbpza)||((pzaid==dbpza)&&(dbschicht>=i))){
 						System.out.println("\t\t\t\t=> pzaid: "+pzaid+" f: "+dbpza);
 						// The held row is still ahead if its PZA is later, or if it is the same
 						// PZA with a shift not below i. Example with rows (10,2) and (11,1): at
@@ -1546,16 +1546,19 @@ public class IOManager extends Manager {
 				VParameter tmpVP = null;
 				Enumeration en=tmpPara.elements();
 				int pzaid;
-				int pza;
+				int pza=0;
 				// Every PZA index gets a VParameter, even without a DB row, so the parameter
 				// vector always has max entries in calendar order.
 				for(int pzaidx=0;pzaidx<max;pzaidx++){
 					pzaid=myKalender.getPZAID(pzaidx);
 					tmpVP =new VParameter(dbmatidx,dboeidx,pzaid);
-					// Rows with a PZA below the current one are consumed and dropped.
-					while(en.hasMoreElements()){
-						tmpVK = (Verkauf)en.nextElement();
-						pza = tmpVK.getPza();
+					// Rows with a PZA below the current one are consumed and dropped; a row read
+					// ahead is held in tmpVK and pza for its own PZA.
+					while(en.hasMoreElements()||pzaid<=pza){
+						if(pzaid>pza){
+							tmpVK = (Verkauf)en.nextElement();
+							pza = tmpVK.getPza();
+						}
 						if(pzaid==pza){
 							tmpVP.setAmount(tmpVK.getAmount());
 							tmpVP.setExtraamount(tmpVK.getExtraamount());
