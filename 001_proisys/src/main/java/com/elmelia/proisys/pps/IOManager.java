@@ -1577,6 +1577,57 @@ public class IOManager extends Manager {
 	}
 
 	private int dbWriteEQuellen(){
+		int weekpza = myUModell.weekPZA();
+		int limes=myUModell.limes();
+		int maxpza = limes + myUModell.monthPZA();
+		theVZOF.useForEnterpriseClass("com.elmelia.proisys.db.VZ_EQuelle",true);
+		theOF.useForEnterpriseClass("com.elmelia.proisys.db.EQuelle",true);
+		// die Einkaufs-OE ist eindeutig
+		OrganisationsEinheit OEE=myUModell.getOEEinkauf();
+		int anzahl = OEE.eecount();
+		System.out.println("\t\t=> OEE: "+OEE.oeschl()+" Anzahl EE: "+anzahl);
+		for(int apidx=0;apidx<anzahl;apidx++){
+			EinkaufsElement tmpEE=OEE.einkaufselement(apidx);
+			int dbmatidx = tmpEE.article_id();
+			// Werte gleich der Vorgabe brauchen keinen eigenen Eintrag
+			double vzmm=0.0;
+			double vzqa=1.0;
+			boolean VZ=false;
+			Vector vzList=theVZOF.getNEObjects("article_id = "+dbmatidx+" order by beginnpza DESC");
+			if(vzList.size()>0){
+				VZ_EQuelle tmpVZ = (VZ_EQuelle)vzList.elementAt(0);
+				vzmm=tmpVZ.getMinmeng();
+				vzqa=tmpVZ.getQuantl();
+				VZ=true;
+			}
+			// erst die Wochen, dann die Monate ab dem Limes
+			for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
+				if(pzaidx>=weekpza&&pzaidx<limes) continue;
+				EParameter tmpEP=(EParameter)tmpEE.parameter(pzaidx);
+				String myValueQualifier = "article_id = "+dbmatidx+" and pza = "+tmpEP.pza();
+				Vector tmpPara=theOF.getNEObjects(myValueQualifier);
+				EQuelle tmpEQ=null;
+				if(tmpPara.size()>0) tmpEQ=(EQuelle)tmpPara.elementAt(0);
+				int result;
+				if(VZ&&(vzmm==tmpEP.minmeng())&(vzqa==tmpEP.quantl())){
+					// wie die Vorgabe: einen alten Eintrag löschen
+					if(tmpEQ==null) continue;
+					result = theOF.deleteNEObjects(myValueQualifier);
+				}else{
+					boolean neu=(tmpEQ==null);
+					if(neu){
+						tmpEQ = new EQuelle();
+						tmpEQ.setArticle_id(dbmatidx);
+						tmpEQ.setPza(tmpEP.pza());
+					}
+					tmpEQ.setMinmeng(tmpEP.minmeng());
+					tmpEQ.setQuantl(tmpEP.quantl());
+					tmpEQ.setOutput(tmpEP.output());
+					result = neu ? theOF.insertNEObject(tmpEQ) : theOF.updateNEObject(tmpEQ,myValueQualifier);
+				}
+				if(result<=0) return 1;
+			}
+		}
 		return 0;
 	}
 	
@@ -1639,11 +1690,95 @@ public class IOManager extends Manager {
 	}
 
 	private int dbWriteLager(){
+		return dbWriteLager(1);
+	}
+
+	/**
+	 * Writes the stock parameters of the OEs of type 1 (Lager) or 2 (PLager) as dbReadLager(typ)
+	 * reads them.
+	 */
+	private int dbWriteLager(int typ){
+		int anzOE = myUModell.anzahlOE();
+		int weekpza = myUModell.weekPZA();
+		int limes=myUModell.limes();
+		int maxpza = limes + myUModell.monthPZA();
+		if(typ==1){
+			theVZOF.useForEnterpriseClass("com.elmelia.proisys.db.VZ_Lager",true);
+			theOF.useForEnterpriseClass("com.elmelia.proisys.db.Lager",true);
+		}else{
+			theVZOF.useForEnterpriseClass("com.elmelia.proisys.db.VZ_PLager",true);
+			theOF.useForEnterpriseClass("com.elmelia.proisys.db.PLager",true);
+		}
+		for(int oenr=0;oenr<anzOE;oenr++){
+			OrganisationsEinheit OE =myUModell.getOEByIndex(oenr);
+			if(OE.oetyp()!=typ) continue;
+			int dboeidx = OE.oe_id();
+			int anzahl = OE.lecount();
+			System.out.println("\t\t=> OEL: "+OE.oeschl()+" Anzahl LE: "+anzahl);
+			for(int apidx=0;apidx<anzahl;apidx++){
+				LagerElement tmpLE=OE.lagerelement(apidx);
+				int dbmatidx = ((NEElement)tmpLE).article_id();
+				double vzrw=0.0;
+				double vzvp=0.0;
+				double vzhrw=-1.0;
+				double vzhb=-1.0;
+				double vzmrw=0.0;
+				double vzmb=0.0;
+				boolean VZ=false;
+				Vector vzList=theVZOF.getNEObjects("oe_id = "+dboeidx+
+					" and article_id = "+dbmatidx+" order by beginnpza DESC");
+				if(vzList.size()>0){
+					VZ_Lager tmpVZ = (VZ_Lager)vzList.elementAt(0);
+					vzrw=tmpVZ.getReichw();
+					vzvp=tmpVZ.getVorprod();
+					vzhrw=tmpVZ.getHreichw();
+					vzhb=tmpVZ.getMaxbest();
+					vzmrw=tmpVZ.getMreichw();
+					vzmb=tmpVZ.getMinbest();
+					VZ=true;
+				}
+				for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
+					if(pzaidx>=weekpza&&pzaidx<limes) continue;
+					LParameter tmpLP=(LParameter)((NEElement)tmpLE).parameter(pzaidx);
+					String myValueQualifier = "oe_id = "+dboeidx+
+						" and article_id = "+dbmatidx+
+						" and pza = "+tmpLP.pza();
+					Vector tmpPara=theOF.getNEObjects(myValueQualifier);
+					Lager tmpLager=null;
+					if(tmpPara.size()>0) tmpLager=(Lager)tmpPara.elementAt(0);
+					int result;
+					if(VZ&&(vzrw==tmpLP.reichw())&(vzvp==tmpLP.vorprod())&(vzhrw==tmpLP.hreichw())&
+						(vzhb==tmpLP.maxbest())&(vzmrw==tmpLP.mreichw())&(vzmb==tmpLP.minbest())){
+						if(tmpLager==null) continue;
+						result = theOF.deleteNEObjects(myValueQualifier);
+					}else{
+						boolean neu=(tmpLager==null);
+						if(neu){
+							tmpLager = (typ==1) ? new Lager() : new com.elmelia.proisys.db.PLager();
+							tmpLager.setOe_id(dboeidx);
+							tmpLager.setArticle_id(dbmatidx);
+							tmpLager.setPza(tmpLP.pza());
+						}
+						tmpLager.setMinbest(tmpLP.minbest());
+						tmpLager.setMaxbest(tmpLP.maxbest());
+						tmpLager.setReichw(tmpLP.reichw());
+						tmpLager.setVorprod(tmpLP.vorprod());
+						tmpLager.setEndbest(tmpLP.endbest());
+						tmpLager.setOutput(tmpLP.output());
+						tmpLager.setInput(tmpLP.input());
+						tmpLager.setMreichw(tmpLP.mreichw());
+						tmpLager.setHreichw(tmpLP.hreichw());
+						result = neu ? theOF.insertNEObject(tmpLager) : theOF.updateNEObject(tmpLager,myValueQualifier);
+					}
+					if(result<=0) return 1;
+				}
+			}
+		}
 		return 0;
 	}
 
 	private int dbWritePLager(){
-		return 0;
+		return dbWriteLager(2);
 	}
 	
 	private int dbWritePQuellen() {
@@ -1793,14 +1928,158 @@ public class IOManager extends Manager {
 	}
 
 	private int dbWritePRes(){
+		int anzOE = myUModell.anzahlOE();
+		int weekpza = myUModell.weekPZA();
+		int limes=myUModell.limes();
+		int maxpza = limes + myUModell.monthPZA();
+		theVZOF.useForEnterpriseClass("com.elmelia.proisys.db.VZ_PRess",true);
+		theOF.useForEnterpriseClass("com.elmelia.proisys.db.PRess",true);
+		for(int oenr=0;oenr<anzOE;oenr++){
+			OrganisationsEinheit OE =myUModell.getOEByIndex(oenr);
+			// Ressourcen gibt es je OEP und PZA
+			if(OE.oetyp()!=2) continue;
+			int dboeidx = OE.oe_id();
+			System.out.println("\t\t=> OEP: "+OE.oeschl());
+			double vzzah=0.0;
+			int vzschicht=1;
+			int vzanzmasch=1;
+			int vzanzmae=1;
+			int vzanzfra=1;
+			boolean VZ=false;
+			Vector vzList=theVZOF.getNEObjects("oe_id = "+dboeidx+" order by beginnpza DESC");
+			if(vzList.size()>0){
+				VZ_PRess tmpVZ = (VZ_PRess)vzList.elementAt(0);
+				vzzah=tmpVZ.getZah();
+				vzschicht=tmpVZ.getSchicht();
+				vzanzmasch=tmpVZ.getAnzmasch();
+				vzanzmae=tmpVZ.getAnzmae();
+				vzanzfra=tmpVZ.getAnzfra();
+				VZ=true;
+			}
+			for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
+				if(pzaidx>=weekpza&&pzaidx<limes) continue;
+				PResElement tmpPR=OE.resource(pzaidx);
+				String myValueQualifier = "oe_id = "+dboeidx+" and pza = "+tmpPR.pza();
+				Vector tmpPara=theOF.getNEObjects(myValueQualifier);
+				PRess tmpPRS=null;
+				if(tmpPara.size()>0) tmpPRS=(PRess)tmpPara.elementAt(0);
+				int result;
+				if(VZ&&(vzzah==tmpPR.zah())&(vzschicht==tmpPR.schicht())&(vzanzmasch==tmpPR.anzmasch())&
+					(vzanzmae==tmpPR.anzmae())&(vzanzfra==tmpPR.anzfra())){
+					if(tmpPRS==null) continue;
+					result = theOF.deleteNEObjects(myValueQualifier);
+				}else{
+					boolean neu=(tmpPRS==null);
+					if(neu){
+						tmpPRS = new PRess();
+						tmpPRS.setOe_id(dboeidx);
+						tmpPRS.setPza(tmpPR.pza());
+					}
+					tmpPRS.setZah((float)tmpPR.zah());
+					tmpPRS.setSchicht(tmpPR.schicht());
+					tmpPRS.setAnzmasch((short)tmpPR.anzmasch());
+					tmpPRS.setAnzmae((short)tmpPR.anzmae());
+					tmpPRS.setAnzfra((short)tmpPR.anzfra());
+					result = neu ? theOF.insertNEObject(tmpPRS) : theOF.updateNEObject(tmpPRS,myValueQualifier);
+				}
+				if(result<=0) return 1;
+			}
+		}
 		return 0;
 	}
 
 	private int dbWriteVerfbkt(){
+		int anzOE = myUModell.anzahlOE();
+		int weekpza = myUModell.weekPZA();
+		int limes=myUModell.limes();
+		int maxpza = limes + myUModell.monthPZA();
+		theVZOF.useForEnterpriseClass("com.elmelia.proisys.db.VZ_Verfprod",true);
+		theOF.useForEnterpriseClass("com.elmelia.proisys.db.Verfprod",true);
+		for(int oenr=0;oenr<anzOE;oenr++){
+			OrganisationsEinheit OE =myUModell.getOEByIndex(oenr);
+			if(OE.oetyp()!=2) continue;
+			int dboeidx = OE.oe_id();
+			System.out.println("\t\t=> OEP: "+OE.oeschl());
+			// die Vorgabe gilt für alle 3 Schichten
+			double vzmasch=1.0;
+			double vzmae=1.0;
+			double vzfra=1.0;
+			boolean VZ=false;
+			Vector vzList=theVZOF.getNEObjects("oe_id = "+dboeidx+" order by beginnpza DESC");
+			if(vzList.size()>0){
+				VZ_Verfprod tmpVZ = (VZ_Verfprod)vzList.elementAt(0);
+				vzmasch=tmpVZ.getVmasch();
+				vzmae=tmpVZ.getVmae();
+				vzfra=tmpVZ.getVfra();
+				VZ=true;
+			}
+			for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
+				if(pzaidx>=weekpza&&pzaidx<limes) continue;
+				for(int schicht=1;schicht<4;schicht++){
+					VerfPElement tmpVPE=OE.resource(pzaidx).verfuegbarkeit(schicht);
+					String myValueQualifier = "oe_id = "+dboeidx+
+						" and pza = "+tmpVPE.pza()+
+						" and schichtig = "+schicht;
+					Vector tmpPara=theOF.getNEObjects(myValueQualifier);
+					Verfprod tmpVP=null;
+					if(tmpPara.size()>0) tmpVP=(Verfprod)tmpPara.elementAt(0);
+					int result;
+					if(VZ&&(vzmasch==tmpVPE.vmasch())&(vzmae==tmpVPE.vmae())&(vzfra==tmpVPE.vfra())){
+						if(tmpVP==null) continue;
+						result = theOF.deleteNEObjects(myValueQualifier);
+					}else{
+						boolean neu=(tmpVP==null);
+						if(neu){
+							tmpVP = new Verfprod();
+							tmpVP.setOe_id(dboeidx);
+							tmpVP.setPza(tmpVPE.pza());
+							tmpVP.setSchichtig((short)schicht);
+						}
+						tmpVP.setVmasch((float)tmpVPE.vmasch());
+						tmpVP.setVmae((float)tmpVPE.vmae());
+						tmpVP.setVfra((float)tmpVPE.vfra());
+						result = neu ? theOF.insertNEObject(tmpVP) : theOF.updateNEObject(tmpVP,myValueQualifier);
+					}
+					if(result<=0) return 1;
+				}
+			}
+		}
 		return 0;
 	}
 
 	private int dbWriteVerkauf(){
+		int weekpza = myUModell.weekPZA();
+		int limes=myUModell.limes();
+		int maxpza = limes + myUModell.monthPZA();
+		theOF.useForEnterpriseClass("com.elmelia.proisys.db.Verkauf",true);
+		// es gibt genau eine OEV; der Verkauf hat keine Vorgabe, wie dbReadVerkauf
+		// liest, deshalb wird jede PZA geschrieben
+		OrganisationsEinheit OEV=myUModell.getOEVerkauf();
+		int anzahl = OEV.vecount();
+		System.out.println("\t\t=> OEV: "+OEV.oeschl()+" Anzahl VE: "+anzahl);
+		for(int apidx=0;apidx<anzahl;apidx++){
+			VerkaufsElement tmpVE=OEV.verkaufselement(apidx);
+			int dbmatidx = tmpVE.article_id();
+			for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
+				if(pzaidx>=weekpza&&pzaidx<limes) continue;
+				VParameter tmpVP=(VParameter)tmpVE.parameter(pzaidx);
+				String myValueQualifier = "article_id = "+dbmatidx+" and pza = "+tmpVP.pza();
+				Vector tmpPara=theOF.getNEObjects(myValueQualifier);
+				Verkauf tmpVK=null;
+				if(tmpPara.size()>0) tmpVK=(Verkauf)tmpPara.elementAt(0);
+				boolean neu=(tmpVK==null);
+				if(neu){
+					tmpVK = new Verkauf();
+					tmpVK.setArticle_id(dbmatidx);
+					tmpVK.setPza(tmpVP.pza());
+				}
+				tmpVK.setAmount(tmpVP.amount());
+				tmpVK.setExtraamount(tmpVP.extraamount());
+				tmpVK.setRueck(tmpVP.rueck());
+				int result = neu ? theOF.insertNEObject(tmpVK) : theOF.updateNEObject(tmpVK,myValueQualifier);
+				if(result<=0) return 1;
+			}
+		}
 		return 0;
 	}
 
