@@ -3469,11 +3469,27 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         if (myListContr == null) {
             myListContr = (ListController) super.mainController.controllerWithKey(NEController.strings.getProperty("listcontroller"));
         }
+
+        if (myListContr != null) {
+            // Mode bits: 1 all PZA, 2 all storage OEs, 4 all parameters.
+            Vector arg = new Vector();
+            arg.addElement(new Integer(currentLPZA));
+            arg.addElement(myOEL);
+            myListContr.generateList(5, listModus(myLListOptAllPZA, myLListOptAllLager, myLListOptAllPara), arg);
+        }
     }
 
     public void generatePList(NEDialogElement sender) {
         if (myListContr == null) {
             myListContr = (ListController) super.mainController.controllerWithKey(NEController.strings.getProperty("listcontroller"));
+        }
+
+        if (myListContr != null) {
+            // Mode bits: 1 all PZA, 2 all production OEs, 4 only > 0.
+            Vector arg = new Vector();
+            arg.addElement(new Integer(currentOPZA));
+            arg.addElement(myOEP);
+            myListContr.generateList(4, listModus(myPListOptAllPZA, myPListOptAllOEP, myPListOptNull), arg);
         }
     }
 
@@ -3481,12 +3497,41 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         if (myListContr == null) {
             myListContr = (ListController) super.mainController.controllerWithKey(NEController.strings.getProperty("listcontroller"));
         }
+
+        if (myListContr != null) {
+            // Like the Arbeitsplan list: list type 3 takes only the selected production element.
+            Vector arg = new Vector();
+            arg.addElement(currentPE);
+            myListContr.generateList(3, 0, arg);
+        }
     }
 
     public void generateVList(NEDialogElement sender) {
         if (myListContr == null) {
             myListContr = (ListController) super.mainController.controllerWithKey(NEController.strings.getProperty("listcontroller"));
         }
+
+        if (myListContr != null) {
+            // Mode bits and arguments as in generateEList, for the sales table.
+            Vector arg = new Vector();
+            arg.addElement(new Integer(currentVPZA));
+            arg.addElement(currentVE);
+            arg.addElement(VBrowser);
+            myListContr.generateList(6, listModus(myVListOptAllPZA, myVListOptAllMat, myVListOptNull, myVListSelekt), arg);
+        }
+    }
+
+    /**
+     * The list options of a panel as mode bits: the first box gives 1, the next 2, 4 and 8.
+     */
+    private int listModus(NECheckBox... boxes) {
+        int modus = 0;
+        for (int i = 0; i < boxes.length; i++) {
+            if (boxes[i].isSelected()) {
+                modus |= 1 << i;
+            }
+        }
+        return modus;
     }
 
     public void handleEvent(NEDialogElement ctrl, EventObject ev) {

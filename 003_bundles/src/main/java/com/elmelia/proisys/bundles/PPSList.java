@@ -8,11 +8,12 @@ import com.elmelia.appkit.NETableBrowser;
 import com.elmelia.proisys.pps.ListController;
 import com.elmelia.proisys.pps.NEController;
 import com.elmelia.proisys.pps.kernel.Arbeitsplan;
-import com.elmelia.proisys.pps.kernel.EinkaufsElement;
+import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.Material;
 import com.elmelia.proisys.pps.kernel.NEElement;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.ProduktionsElement;
+import com.elmelia.proisys.pps.kernel.SLElement;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -27,13 +28,16 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.EventObject;
 import java.util.Vector;
+import java.util.function.IntToDoubleFunction;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -111,6 +115,10 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 
 	private NEFileFilter ff = new NEFileFilter(this);
         private PrintWriter   fd;        
+        // period range, sum column and number format of the current HTML list (htmlKopf)
+        private int min, max;
+        private boolean summe;
+        private NumberFormat numFormatter;
 
 	/**
 	* PPSList()
@@ -165,6 +173,22 @@ public class PPSList extends NEController implements ListController, NEDialogDel
               case 2:
                 generateEinkaufsliste(mode, arglist);
                 break;
+
+              case 3:
+                generateStueckliste(arglist);
+                break;
+
+              case 4:
+                generateProdplan(mode, arglist);
+                break;
+
+              case 5:
+                generateLagerliste(mode, arglist);
+                break;
+
+              case 6:
+                generateVerkaufsliste(mode, arglist);
+                break;
                 
               default:
               break;
@@ -217,28 +241,77 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 	/**
 	* generateStueckliste()
 	**/
-	private int generateStueckliste()
+	private int generateStueckliste(Vector arglist)
           {
+            painter.println(strings.getProperty("firma"));
             
+            ProduktionsElement  pe = (ProduktionsElement)arglist.elementAt(0);
+            
+            if (pe != null)
+              {
+                Material  mat = pe.getMat();
+                OrganisationsEinheit    oe = pe.getOE();
+                String text = "\nStückliste\n\n";
+                text += "OE:\t\t"+oe.oeschl()+"\t"+oe.bezeichnung();
+                text += "\nMaterial:\t"+mat.matschl()+"\t"+mat.matbez()+"\t"+mat.meschl()+"\n\n";
+                text += "\t\tMatSchl\tMat.-Bez.\tMESchl\tMenge\n";
+                for (int e = 0; e < pe.slecount(); e++)
+                  {
+                    SLElement sl = pe.stuecklistenelement(e);
+                    text += "\t\t" + sl.articleno() + "\t" + sl.articlename() + "\t" + sl.unit() + "\t";
+                    text += NumberFormat.getNumberInstance().format(sl.amount()) + "\n";
+                  }
+                painter.println(text);
+              } else {
+                System.out.println("ElmeLia PPS: SL-Liste: kein gültiges PE");
+              }
             return 0;
           }
 	
 	/**
 	* generateProdplan()
+      * production output per product of the OEP in arglist element 1, of every OEP with bit 2
 	**/
-	private int generateProdplan()
+	private int generateProdplan(int mode, Vector arglist)
           {
-            
-            return 0;
+            String htmltext = htmlKopf("Produktionsplan", mode, arglist, "OE", "MatSchl", "Mat.-Bezeichnung", "MESchl");
+            for (int i = 0; i < super.myUModell.oecount(); i++)
+              {
+                OrganisationsEinheit oe = super.myUModell.getOEByIndex(i);
+                if ((mode & 2) == 2 ? oe.oetyp() == 2 : oe == arglist.elementAt(1))
+                  for (int a = 0; a < oe.pecount(); a++)
+                    {
+                      ProduktionsElement pe = oe.produktionselement(a);
+                      htmltext += zeile((mode & 4) == 4, pe::output, oe.oeschl(), pe.articleno(), pe.articlename(), pe.unit());
+                    }
+              }
+            return htmlZeigen(htmltext, "pplist.htm");
           }
 	
 	/**
 	* generateLagerliste()
+      * input, output and end stock of the materials of the OEL in arglist element 1 (of every OEL
+      * with bit 2), with bit 4 also their planning limits
 	**/
-	private int generateLagerliste()
+	private int generateLagerliste(int mode, Vector arglist)
           {
-            
-            return 0;
+            String[] werte = {"Input", "Output", "Endbestand", "Mindestbestand", "Mindestreichweite",
+                              "Höchstbestand", "Höchstreichweite", "Sollbestand", "Sollreichweite"};
+            String htmltext = htmlKopf("Lagerliste", mode, arglist, "OE", "MatSchl", "Mat.-Bezeichnung", "MESchl", "Wert");
+            for (int i = 0; i < super.myUModell.oecount(); i++)
+              {
+                OrganisationsEinheit oe = super.myUModell.getOEByIndex(i);
+                if ((mode & 2) == 2 ? oe.oetyp() == 1 : oe == arglist.elementAt(1))
+                  for (int a = 0; a < oe.lecount(); a++)
+                    {
+                      LagerElement le = oe.lagerelement(a);
+                      IntToDoubleFunction[] wert = {le::input, le::output, le::endbest, le::minbest, le::mreichw,
+                                                    le::maxbest, le::hreichw, le::vorprod, le::reichw};
+                      for (int w = 0; w < ((mode & 4) == 4 ? wert.length : 3); w++)
+                        htmltext += zeile(false, wert[w], oe.oeschl(), le.articleno(), le.articlename(), le.unit(), werte[w]);
+                    }
+              }
+            return htmlZeigen(htmltext, "lglist.htm");
           }
 	
 	/**
@@ -247,13 +320,32 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 **/
 	private int generateEinkaufsliste(int mode, Vector arglist)
           {
-            double  y = 0.0, x = 0.0;
-            // Element 2 is read whatever the mode, so arglist must always hold at least three
-            // entries.
-            NETableBrowser theEBrowser = (NETableBrowser)arglist.elementAt(2);
-            
+            String htmltext = htmlKopf("Einkaufsliste", mode, arglist, "MatSchl", "Mat.-Bezeichnung", "MESchl");
+            htmltext += elementZeilen(super.myUModell.getOEEinkauf().Einkaufselemente(), mode, arglist, false);
+            return htmlZeigen(htmltext, "eklist.htm");
+          }
+	
+	/**
+	* generateVerkaufsliste()
+      * demand per sold material
+	**/
+	private int generateVerkaufsliste(int mode, Vector arglist)
+          {
+            String htmltext = htmlKopf("Verkaufsliste", mode, arglist, "MatSchl", "Mat.-Bezeichnung", "MESchl");
+            htmltext += elementZeilen(super.myUModell.getOEVerkauf().Verkaufselemente(), mode, arglist, true);
+            return htmlZeigen(htmltext, "vklist.htm");
+          }
+
+	/**
+	* htmlKopf()
+      * HTML head, title and header row of a list table with the given first columns, then one
+      * column per period: the current block with bit 1 (and a sum column), else the period in
+      * arglist element 0
+	**/
+	private String htmlKopf(String titel, int mode, Vector arglist, String... spalten)
+          {
             SimpleDateFormat    dateFormatter = new SimpleDateFormat("dd.MM.yyyy");
-            NumberFormat numFormatter = NumberFormat.getNumberInstance();
+            numFormatter = NumberFormat.getNumberInstance();
 						numFormatter.setMinimumFractionDigits(2);
 						numFormatter.setMaximumFractionDigits(2);
                                   
@@ -263,22 +355,13 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 		painter.setSCALE(true);
             
             Integer tmp = (Integer)arglist.elementAt(0);
-            int currentEPZA = tmp.intValue();
-            int min, max, b;
-            
-            try
-							{
-								// Overwrites eklist.htm on every call.
-								fd = new PrintWriter(new BufferedOutputStream(
-																					       new FileOutputStream("eklist.htm")), true);
-							}
-						catch (FileNotFoundException e) { System.err.println("FileNotFoundException in PPSList (EK)"); }                                                
+            int currentPZA = tmp.intValue();
             
             String htmltext = "<HTML>\n";
             htmltext += "<HEAD>\n";
             htmltext += "<META HTTP-EQUIV=\"Content-Type\" CONTENT=\"text/html; charset=iso-8859-1\">\n";
             htmltext += "<META NAME=\"Generator\" CONTENT=\"ElmeLia\">\n";
-            htmltext += "<TITLE>ElmeLia PPS - Einkaufsliste</TITLE>\n";
+            htmltext += "<TITLE>ElmeLia PPS - " + titel + "</TITLE>\n";
             htmltext += "</HEAD>\n";
             htmltext += "<BODY>\n";
             htmltext += "<P>\n";
@@ -291,13 +374,13 @@ public class PPSList extends NEController implements ListController, NEDialogDel
             htmltext += "</td>" + "</tr>";
             htmltext += "</table>";
             
-            htmltext += "<p align=\"center\"><font color=\"#000080\"><strong>Einkaufsliste</strong></" + "font></p>\n";
+            htmltext += "<p align=\"center\"><font color=\"#000080\"><strong>" + titel + "</strong></" + "font></p>\n";
 
             // With bit 1 the columns run from 0 to currentMaxWeek - 1 while the current period is
             // below maxWeek, otherwise from maxWeek to currentMaxPZA - 1; without it only the
-            // current period, e.g. currentEPZA 3 gives min 3, max 4, one column.
+            // current period, e.g. currentPZA 3 gives min 3, max 4, one column.
             if ((mode & 1) == 1)
-              if (currentEPZA < super.maxWeek)
+              if (currentPZA < super.maxWeek)
                 {
                   min = 0;
                   max = super.currentMaxWeek;
@@ -306,109 +389,109 @@ public class PPSList extends NEController implements ListController, NEDialogDel
                   max = super.currentMaxPZA;
                 }
             else
-              {min = currentEPZA; max = min + 1;}                      
+              {min = currentPZA; max = min + 1;}                      
+            summe = (mode & 1) == 1;
 
             htmltext += "<table align=\"center\" border=\"3\" cellpadding=\"2\" cellspacing=\"0\"\n";
             htmltext += "<tr>\n";
-            htmltext += "<td align=\"center\"><strong>MatSchl</" + "strong></td>\n";
-            htmltext += "<td align=\"center\"><strong>Mat.-Bezeichnung</" + "strong></td>\n";
-            htmltext += "<td align=\"center\"><strong>MESchl</" + "strong></td>\n";
-                        
+            for (int i = 0; i < spalten.length; i++)
+              htmltext += "<td align=\"center\"><strong>" + spalten[i] + "</" + "strong></td>\n";
             
-            
-            // Runs max - min times, one header cell per period; the row loops below use the same
-            // range so cells line up with headers.
-            for (b = min; b != max; b++)
+            // Runs max - min times, one header cell per period; the rows use the same range so
+            // cells line up with headers.
+            for (int b = min; b != max; b++)
               {
                 htmltext += "<td align=\"center\"><strong>";
                 htmltext += super.myKalender.pzabez(b) + "</" + "strong></td>\n";
               }
             
-            if ((mode & 1) == 1)
+            if (summe)
               {
                 htmltext += "<td align=\"center\"><strong>Summe</" + "strong></td>\n";
               }     
                   
             
             htmltext += "</tr>\n";
-            
-            OrganisationsEinheit oe = super.myUModell.getOEEinkauf();
-            int ematcount;
-            EinkaufsElement ee;
-            
-            if ((mode & 2) == 2)
+            return htmltext;
+          }
+
+	/**
+	* elementZeilen()
+      * rows of a purchase or sales list, with their output or input (demand): with bit 2 one per
+      * element (with bit 8 only the rows selected in the table in arglist element 2, with bit 4
+      * only those that do not sum to 0), else only the element in arglist element 1
+	**/
+	private String elementZeilen(Vector elemente, int mode, Vector arglist, boolean input)
+          {
+            // Element 2 is read whatever the mode, so arglist must always hold at least three
+            // entries.
+            NETableBrowser theBrowser = (NETableBrowser)arglist.elementAt(2);
+            String htmltext = "";
+            if ((mode & 2) != 2)
               {
-                ematcount = oe.eecount();
-                for (int a = 0; a < ematcount; a++)
-									{
-										ee = oe.einkaufselement(a);
-                    
-                    // Index a is used as the browser row, so browser rows must be in the same
-                    // order as the OE's purchase elements.
-                    if ((mode & 8) == 8) // selektierte
-                      if (!theEBrowser.isRowSelected(a))
-                        continue;
-                    
-                    // skip rows whose total is 0
-                    if ((mode & 4) == 4)
-                      {
-                        y = 0.0;
-                        for (b = min; b != max; b++)
-                          y += ee.output(b);
-                        
-                        // Exact comparison: only rows whose outputs sum to exactly 0.0 are
-                        // dropped.
-                        if (y == 0.0)
-                          continue;
-                      }
-                                                                               
-                    htmltext += "<tr>\n";
-                    
-                    htmltext += "<td align=\"left\">" + ee.articleno() + "</" + "td>\n";
-                    htmltext += "<td align=\"left\">" + ee.articlename() + "</" + "td>\n";
-                    htmltext += "<td align=\"left\">" + ee.unit() + "</" + "td>\n";
-                    
-                    y = 0.0;
-                    for (b = min; b != max; b++)
-                      {
-                        x = ee.output(b);
-                        y += x;
-                        htmltext += "<td align=\"right\">" + numFormatter.format(x) + "</" + "td>\n";
-                      }
-                    
-                    if ((mode & 1) == 1)
-                      htmltext += "<td align=\"right\">" + numFormatter.format(y) + "</" + "td>\n";
-                    
-                    htmltext += "</tr>\n";
-                  }
-              } else {
                 // Single-element mode ignores bits 4 and 8 and always prints the one row.
-                ee = (EinkaufsElement)arglist.elementAt(1);
-                
-                htmltext += "<tr>\n";
-                
-                htmltext += "<td align=\"left\">" + ee.articleno() + "</" + "td>\n";
-                htmltext += "<td align=\"left\">" + ee.articlename() + "</" + "td>\n";
-                htmltext += "<td align=\"left\">" + ee.unit() + "</" + "td>\n";
-                
-                y = 0.0;
-                for (b = min; b != max; b++)
-                  {
-                    x = ee.output(b);
-                    y += x;
-                    htmltext += "<td align=\"right\">" + numFormatter.format(x) + "</" + "td>\n";
-                  }
-                
-                if ((mode & 1) == 1)
-                  htmltext += "<td align=\"right\">" + numFormatter.format(y) + "</" + "td>\n";
-                
-                htmltext += "</tr>\n";
+                elemente = new Vector();
+                elemente.addElement(arglist.elementAt(1));
+                mode = 0;
+              }
+            for (int a = 0; a < elemente.size(); a++)
+              {
+                NEElement e = (NEElement)elemente.elementAt(a);
+                // Index a is used as the browser row, so browser rows must be in the same
+                // order as the OE's elements.
+                if ((mode & 8) == 8) // selektierte
+                  if (!theBrowser.isRowSelected(a))
+                    continue;
+                htmltext += zeile((mode & 4) == 4, input ? e::input : e::output, e.articleno(), e.articlename(), e.unit());
+              }
+            return htmltext;
+          }
+
+	/**
+	* zeile()
+      * one table row: the cells, the value of each period and with "alle PZA" their sum; with
+      * skip nothing if the values sum to exactly 0.0
+	**/
+	private String zeile(boolean skip, IntToDoubleFunction wert, String... zellen)
+          {
+            double  y = 0.0, x = 0.0;
+            String htmltext = "<tr>\n";
+            for (int i = 0; i < zellen.length; i++)
+              htmltext += "<td align=\"left\">" + zellen[i] + "</" + "td>\n";
+            
+            for (int b = min; b != max; b++)
+              {
+                x = wert.applyAsDouble(b);
+                y += x;
+                htmltext += "<td align=\"right\">" + numFormatter.format(x) + "</" + "td>\n";
               }
             
+            if (summe)
+              htmltext += "<td align=\"right\">" + numFormatter.format(y) + "</" + "td>\n";
+            
+            if (skip && y == 0.0)
+              return "";
+            return htmltext + "</tr>\n";
+          }
+
+	/**
+	* htmlZeigen()
+      * closes the table and the document, writes it to the file and loads it into the pane
+	**/
+	private int htmlZeigen(String htmltext, String datei)
+          {
             htmltext += "</" + "table>\n";
             
             htmltext += "</" + "P></" + "BODY>\n";
             htmltext += "</" + "HTML>";
+            
+            try
+							{
+								// Overwrites the file on every call, in the charset its META line names.
+								fd = new PrintWriter(new OutputStreamWriter(new BufferedOutputStream(
+																					       new FileOutputStream(datei)), StandardCharsets.ISO_8859_1), true);
+							}
+						catch (FileNotFoundException e) { System.err.println("FileNotFoundException in PPSList (" + datei + ")"); }                                                
             
             // The writer is closed before openFile so the complete document is on disk when it is
             // read back.
@@ -417,18 +500,9 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 						fd.close();
 
             // The .htm ending makes openFile choose the HTML kit.
-            File file = new File("eklist.htm");
+            File file = new File(datei);
 						openFile(file);
                         
-            return 0;
-          }
-	
-	/**
-	* generateVerkaufsliste()
-	**/
-	private int generateVerkaufsliste()
-          {
-            
             return 0;
           }
 
