@@ -291,7 +291,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 	}
 
 /**
- * Manipulieren von Maximalbestand, Minimalbestand, Reichweite oder Vorproduktion
+ * Manipulieren von Maximalbestand, Minimalbestand, Reichweite, Vorproduktion oder Anfangsbestand
  */
 	public void changeALParameter(NEDialogElement sender) {
 		double x,y,z;
@@ -371,6 +371,20 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 				}
 			} else
 				((NETextField)myALVP).setStringValue("");
+			return;
+		}
+		if (sender == myALAB) {
+			if (currentAMD != null) {
+				x = myALAB.doubleValue();
+				// A negative initial stock restores the stored value.
+				if (x >= 0) {
+					currentAMD.le.setAnfbest(x,currentZPZA);
+					super.mainController.update(false);
+				} else {
+					myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
+				}
+			} else
+				((NETextField)myALAB).setStringValue("");
 			return;
 		}
 	}
@@ -691,7 +705,8 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		currentAOE = -1;currentOEP = null;
 		myOEPBez.setText("");
 		
-		loadBrowser();
+		// The table is rebuilt with the columns and titles of the view chosen.
+		initBrowser();
 		loadAMatBrowser();
 		changePZA();
 		
@@ -2173,11 +2188,6 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		if (pzachanged) {
 			super.update(pzachanged);
 			
-			// maxPZA is the total number of periods, weeks first: 52 weeks and 12 months give 64.
-			maxMonth = super.myUModell.monthPZA();
-			maxWeek = super.myUModell.weekPZA();
-			maxPZA = maxWeek + maxMonth;
-			
 			if (WorM) {
 				myAQPZASlider.setMinMaxValue(maxWeek+2,maxPZA);
 				myAZPZASlider.setMinMaxValue(maxWeek+1,maxPZA-1);
@@ -2185,8 +2195,8 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 				myAQPZASlider.setMinMaxValue(2,maxWeek);
 				myAZPZASlider.setMinMaxValue(1,maxWeek-1);
 			}
-			// Only the browser is reloaded after a period change; the source selection is cleared.
-			currentAPZA = -1;  
+			// Only the browser is reloaded after a period change. The selection stays, since the
+			// period indexes follow the calendar, not the horizon.
 			
 			loadBrowser();
 			return;
