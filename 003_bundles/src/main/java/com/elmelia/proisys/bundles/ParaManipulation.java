@@ -17,6 +17,7 @@ import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.Material;
 import com.elmelia.proisys.pps.kernel.PParameter;
 import com.elmelia.proisys.pps.kernel.ProduktionsElement;
+import com.elmelia.proisys.pps.kernel.UModell;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -865,8 +866,8 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 			return;
 
 		if (super.myUModell != null) {
-			// The dialog is built and initialised only once. Later openings show the last entered
-			// values, and the material list is not reloaded.
+			// The dialog is built and initialised once per model; updateModell drops it. Later
+			// openings show the last entered values, and the material list is not reloaded.
 			if (myPanel == null) {
 				createPanel();
 				loadBrowser();
@@ -1047,7 +1048,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 				ecount = mat.lecount();
 				LagerElement le;
 				LParameter lp;
-				if ((PZSL || VPSL || MBSL || HBSL || MRWSL || HRWSL) && (ecount > 0)) {
+				if ((PZSL || VPSL || MBSL || HBSL || MRWSL || HRWSL || ABSL) && (ecount > 0)) {
 					for (elem = 0; elem < ecount; elem++) {
 						le = mat.lagerelement(elem);
 						// OE-Typ 2: Senkenlager
@@ -1159,7 +1160,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 
 				// Lagerparameter manipulieren Lager
 				ecount = mat.lecount();
-				if ((PZL || VPL || MBL || HBL || MRWL || HRWL) && (ecount > 0)) {
+				if ((PZL || VPL || MBL || HBL || MRWL || HRWL || ABL) && (ecount > 0)) {
 					for (elem = 0; elem < ecount; elem++) {
 						le = mat.lagerelement(elem);
 						// OE-Typ 1: Lager
@@ -1262,5 +1263,16 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		super.myUModell.computeMod();
 		super.mainController.update(false);
 		myPanel.setVisible(false);
+	}
+
+	/**
+	 * Der Dialog wird verworfen, damit openWindow ihn für das neue Modell neu aufbaut.
+	 */
+	public void updateModell(UModell modell) {
+		super.updateModell(modell);
+		if (myPanel != null) {
+			myPanel.setVisible(false);
+			myPanel = null;
+		}
 	}
 }
