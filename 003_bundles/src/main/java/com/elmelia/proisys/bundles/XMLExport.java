@@ -115,12 +115,7 @@ public class XMLExport extends NEController
 			xmloe.addAttribute( "index", text );
 
 			// The formatter is shared by every loop below, so each setter call changes the
-			// precision of every later format call until the next one. This pair must stay ahead
-			// of the switch because the Arbeitsplan values in case 2 use whatever precision is
-			// current when they are formatted.
-			numFormatter.setMinimumFractionDigits( 4 );
-			numFormatter.setMaximumFractionDigits( 4 );
-
+			// precision of every later format call until the next one.
 
   		Element xmlsort;
 
@@ -148,9 +143,7 @@ public class XMLExport extends NEController
 		  					toString();
 		  			xmle.addAttribute( "index", text );
 		
-						// This resets the shared formatter to two digits for the PZA rows. The
-						// setting then stays in force for the following OEs until line 102 runs
-						// again.
+						// This sets the shared formatter to two digits for the PZA rows.
 						numFormatter.setMinimumFractionDigits( 2 );
 						numFormatter.setMaximumFractionDigits( 2 );
 		
@@ -300,6 +293,9 @@ public class XMLExport extends NEController
 	
 	  				int h;
 	
+				  		// Every product's Arbeitsplan times take four digits.
+						numFormatter.setMinimumFractionDigits( 4 );
+						numFormatter.setMaximumFractionDigits( 4 );
 				  		int apcount = pe.apcount();
 				  		for ( h = 0; h < apcount ; h++ )
 				  		{
@@ -314,9 +310,6 @@ public class XMLExport extends NEController
 				  						toString();
 				  				xmlap.addAttribute( "lst_id", text );
 	
-				  				// No setter call sits between here and the top of the OE loop or
-				  				// the end of the previous product, so these three values take the
-				  				// precision currently held by the shared formatter.
 				  				xmlap.addAttribute( "masch_te", numFormatter.
 	  				 				format( ap.masch_te() ) );
 				  				xmlap.addAttribute( "mae_te", numFormatter.
@@ -384,7 +377,7 @@ public class XMLExport extends NEController
 								xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
 								xmlpza.addAttribute( "output", numFormatter.format( pe.output( h ) ) );
 								xmlpza.addAttribute( "minmeng", numFormatter.format( pe.minmeng( h ) ) );
-								xmlpza.addAttribute( "oquantl", numFormatter.format( pe.quantl( h ) * 100 ) );
+								xmlpza.addAttribute( "quantl", numFormatter.format( pe.quantl( h ) * 100 ) );
 								xmle.addContent( xmlpza );
 				  		}
 	
