@@ -334,7 +334,7 @@ public class XMLExport extends NEController
 	
 				  				xmlsle.addAttribute( "matschl", sle.articleno() );
 				  				xmlsle.addAttribute( "matbez", sle.articlename() );
-				  				xmlsle.addAttribute( "meschl", pe.unit() );
+				  				xmlsle.addAttribute( "meschl", sle.unit() );
 	
 				  				text = new StringBuffer( "" ).append( sle.article_id() ).
 				  						toString();

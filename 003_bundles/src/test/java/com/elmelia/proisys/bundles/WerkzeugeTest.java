@@ -158,6 +158,7 @@ public class WerkzeugeTest {
 	assertEquals(nf.format(0.5), x.evaluate(String.format(p, "A-FP") + "Arbeitsplan/@masch_te", doc));
 	assertEquals(nf.format(0.004), x.evaluate(String.format(p, "B-BG") + "Arbeitsplan/@masch_te", doc));
 	assertEquals(nf.format(0.0125), x.evaluate(String.format(p, "B-BG") + "Arbeitsplan/@mae_te", doc));
+	assertEquals("m", x.evaluate("//Erzeugnis[@matschl='B-BG']/Stueckliste/Untermaterial/@meschl", doc));
 	nf.setMaximumFractionDigits(2);
 	nf.setMinimumFractionDigits(2);
 	UModell m = mc.controllerWithKey("xmlexport").getUModell();
