@@ -189,6 +189,12 @@ public class NETableBrowser extends NEDialogElement
 		if(jt!=null)
 		{
 			jt.setCellSelectionEnabled(bool);
+			// With cell selection, a new column in the same row fires the action as a new row does.
+			jt.getColumnModel().getSelectionModel().removeListSelectionListener(this);
+			if(bool)
+			{
+				jt.getColumnModel().getSelectionModel().addListSelectionListener(this);
+			}
 		}
 	}
 	

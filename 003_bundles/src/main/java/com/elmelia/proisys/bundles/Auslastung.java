@@ -2117,7 +2117,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					if (undoLE.setSBestand(( anfang + endbest ),pza,true) && !WARN) WARN = true;
 				}
 			}
-			if (WARN) JOptionPane.showMessageDialog(null, "H\u00f0chstbestand wurde erh\u00f0ht!","Achtung!",JOptionPane.WARNING_MESSAGE);
+			if (WARN) JOptionPane.showMessageDialog(null, "H\u00f6chstbestand wurde erh\u00f6ht!","Achtung!",JOptionPane.WARNING_MESSAGE);
 			super.mainController.update(false);
 			// Enables exactly one undo step; undoOutput and a view switch clear it again.
 			UNDO = true;
@@ -2147,7 +2147,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		}
 		// loadQMat calls this on every reload, so the message can reappear on each selection
 		// change while a cap applies.
-		if (WARN) JOptionPane.showMessageDialog(null, "Verschiebemenge durch H\u00f0chstbestand reduziert!","Achtung!",JOptionPane.WARNING_MESSAGE);
+		if (WARN) JOptionPane.showMessageDialog(null, "Verschiebemenge durch H\u00f6chstbestand reduziert!","Achtung!",JOptionPane.WARNING_MESSAGE);
 		// currentVMenge is the adjustable amount; correctVMenge stays the ceiling read by
 		// changeVMenge, changeVProzent and loadZMat.
 		currentVMenge = anfang;

@@ -12,7 +12,10 @@ import com.elmelia.proisys.pps.kernel.UModell;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -64,6 +67,10 @@ public class WerkzeugeTest {
 	f.postActionEvent();
     }
 
+    private static double number(Window w, String name) throws Exception {
+	return NumberFormat.getNumberInstance().parse(((JTextField) find(w, name)).getText()).doubleValue();
+    }
+
     /** Kontrollfeld > Rechne! */
     private static void rechne(NEMainController mc) throws InterruptedException {
 	menu(mc, 4, 0);
@@ -104,6 +111,16 @@ public class WerkzeugeTest {
 	// the first month's Anfangsbest. is kept; then a horizon change and a new update go through
 	type(w, "myALAB", "5");
 	assertEquals(5, le.anfbest(z), 0);
+
+	// a mouse click on MONTAGE in the fourth month, the same row: source z + 3, target z + 2
+	Rectangle r = t.getCellRect(1, 3, true);
+	for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+	    t.dispatchEvent(new MouseEvent(t, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
+	}
+	assertEquals(z + 4, number(w, "myAQPZA"), 0);
+	assertEquals(z + 3, number(w, "myAZPZA"), 0);
+	assertEquals(m.kalender().pzabez(z + 3), ((JTextField) find(w, "myAQPZABez")).getText());
+	assertEquals(((NEElement) pe).output(z + 3), number(w, "myAQOUT"), 0.01);
 	mc.update(true);
 	mc.update(false);
 
