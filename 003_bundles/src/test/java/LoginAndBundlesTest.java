@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.elmelia.proisys.pps.DialogManager;
@@ -8,11 +9,14 @@ import com.elmelia.proisys.pps.Manager;
 import com.elmelia.proisys.pps.NEApplication;
 import com.elmelia.proisys.pps.NEController;
 import com.elmelia.proisys.pps.NEMainController;
+import com.elmelia.proisys.bundles.StaudbFixture;
 
 import java.awt.Component;
+import java.awt.Frame;
 import java.awt.Window;
 import java.util.Hashtable;
 import java.util.Properties;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -92,5 +96,33 @@ public class LoginAndBundlesTest {
 	assertNull(mc.addBundle("Unbekannt", null));
 	assertEquals(2, mc.bundleArray().size());
 	app.frame.dispose();
+    }
+
+    private static Vector pzaWindows() {
+	Vector v = new Vector();
+	for (Frame f : Frame.getFrames()) {
+	    if (f.isVisible() && "Planungszeitabschnitte (PZA)".equals(f.getTitle())) {
+		v.addElement(f);
+	    }
+	}
+	return v;
+    }
+
+    @Test(timeout = 60000)
+    public void openModuleAndAddedBundleWorkOnTheActiveModel() throws Exception {
+	NEMainController mc = StaudbFixture.start("bundlesModule");
+	int shown = pzaWindows().size();
+	NEController dialog = mc.controllerWithKey("dialog");
+	mc.openModule(dialog);
+	assertEquals(shown + 1, pzaWindows().size());
+
+	NEController added = mc.addBundle("PPSDialog", "dialog2");
+	assertSame(dialog.getUModell(), added.getUModell());
+	added.openWindow();
+	Vector windows = pzaWindows();
+	assertEquals(shown + 2, windows.size());
+	for (int i = 0; i < windows.size(); i++) {
+	    ((Frame) windows.elementAt(i)).dispose();
+	}
     }
 }

@@ -11,9 +11,10 @@ public class NEController extends NEObject {
 
     /**
      * Static, so every bundle loads into the same Properties and later loads overwrite keys such
-     * as title, key and menu.
+     * as title, key and menu; each controller keeps the key its own file gave in myKey.
      */
     protected static Properties strings = new Properties();
+    protected String myKey;
     protected Object myWindow;
     protected NEMainController mainController;
     protected Kalender myKalender;
@@ -36,6 +37,7 @@ public class NEController extends NEObject {
 	    // constructor, mainController is also left unset.
 	    return;
 	}
+	myKey = strings.getProperty("key");
 	String men = strings.getProperty("menu");
 	if (men != null) {
 	    // Any value other than "0" adds a menu entry; a missing key adds none.
@@ -58,6 +60,7 @@ public class NEController extends NEObject {
 	    System.err.println("NEController: cannot load " + resfile);
 	    return;
 	}
+	myKey = strings.getProperty("key");
 	mainController = mc;
 	String men = strings.getProperty("menu");
 	if (men != null) {
@@ -111,7 +114,7 @@ public class NEController extends NEObject {
      * NEMainController registers the bundle under this key when no ID is given.
      */
     public String key() {
-	return strings.getProperty("key");
+	return myKey;
     }
 
     public int maxMonth() {

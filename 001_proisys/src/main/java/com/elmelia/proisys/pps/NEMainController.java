@@ -71,6 +71,10 @@ public class NEMainController extends NEObject {
 	    String key = (id == null || id.length() == 0) ? bundle.key() : id;
 	    System.out.println("ElmeLia PPS: register bundle with key '" + key + "'");
 	    bundleArray.put(key, bundle);
+	    // A bundle added while a model is active gets it as updateBundles hands it on.
+	    if (myUModell != null) {
+		bundle.updateModell(myUModell);
+	    }
 	}
 	return bundle;
     }
