@@ -37,7 +37,6 @@ import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.EventObject;
 import java.util.Vector;
-import java.util.function.IntToDoubleFunction;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -282,7 +281,7 @@ public class PPSList extends NEController implements ListController, NEDialogDel
                   for (int a = 0; a < oe.pecount(); a++)
                     {
                       ProduktionsElement pe = oe.produktionselement(a);
-                      htmltext += zeile((mode & 4) == 4, pe::output, oe.oeschl(), pe.articleno(), pe.articlename(), pe.unit());
+                      htmltext += zeile((mode & 4) == 4, pe, 1, oe.oeschl(), pe.articleno(), pe.articlename(), pe.unit());
                     }
               }
             return htmlZeigen(htmltext, "pplist.htm");
@@ -305,10 +304,8 @@ public class PPSList extends NEController implements ListController, NEDialogDel
                   for (int a = 0; a < oe.lecount(); a++)
                     {
                       LagerElement le = oe.lagerelement(a);
-                      IntToDoubleFunction[] wert = {le::input, le::output, le::endbest, le::minbest, le::mreichw,
-                                                    le::maxbest, le::hreichw, le::vorprod, le::reichw};
-                      for (int w = 0; w < ((mode & 4) == 4 ? wert.length : 3); w++)
-                        htmltext += zeile(false, wert[w], oe.oeschl(), le.articleno(), le.articlename(), le.unit(), werte[w]);
+                      for (int w = 0; w < ((mode & 4) == 4 ? werte.length : 3); w++)
+                        htmltext += zeile(false, le, w, oe.oeschl(), le.articleno(), le.articlename(), le.unit(), werte[w]);
                     }
               }
             return htmlZeigen(htmltext, "lglist.htm");
@@ -442,17 +439,39 @@ public class PPSList extends NEController implements ListController, NEDialogDel
                 if ((mode & 8) == 8) // selektierte
                   if (!theBrowser.isRowSelected(a))
                     continue;
-                htmltext += zeile((mode & 4) == 4, input ? e::input : e::output, e.articleno(), e.articlename(), e.unit());
+                htmltext += zeile((mode & 4) == 4, e, input ? 0 : 1, e.articleno(), e.articlename(), e.unit());
               }
             return htmltext;
           }
 
 	/**
-	* zeile()
-      * one table row: the cells, the value of each period and with "alle PZA" their sum; with
-      * skip nothing if the values sum to exactly 0.0
+	* wert()
+      * value w of element e in period b: 0 input, 1 output, from 2 on the values of a LagerElement
+      * in the order of the rows of generateLagerliste
 	**/
-	private String zeile(boolean skip, IntToDoubleFunction wert, String... zellen)
+	private double wert(NEElement e, int w, int b)
+          {
+            if (w < 2)
+              return w == 0 ? e.input(b) : e.output(b);
+            LagerElement le = (LagerElement)e;
+            switch (w)
+              {
+                case 2: return le.endbest(b);
+                case 3: return le.minbest(b);
+                case 4: return le.mreichw(b);
+                case 5: return le.maxbest(b);
+                case 6: return le.hreichw(b);
+                case 7: return le.vorprod(b);
+                default: return le.reichw(b);
+              }
+          }
+
+	/**
+	* zeile()
+      * one table row: the cells, value w of element e (see wert) for each period and with
+      * "alle PZA" their sum; with skip nothing if the values sum to exactly 0.0
+	**/
+	private String zeile(boolean skip, NEElement e, int w, String... zellen)
           {
             double  y = 0.0, x = 0.0;
             String htmltext = "<tr>\n";
@@ -461,7 +480,14 @@ public class PPSList extends NEController implements ListController, NEDialogDel
             
             for (int b = min; b != max; b++)
               {
-                x = wert.applyAsDouble(b);
+                x = wert(e, w, b);
+                // A negative Höchstbestand or Höchstreichweite is unbounded, as the Lager panel
+                // shows it, and is not summed.
+                if ((w == 5 || w == 6) && x < 0.0)
+                  {
+                    htmltext += "<td align=\"right\">unendl.</" + "td>\n";
+                    continue;
+                  }
                 y += x;
                 htmltext += "<td align=\"right\">" + numFormatter.format(x) + "</" + "td>\n";
               }

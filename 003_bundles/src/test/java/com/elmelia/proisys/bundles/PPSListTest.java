@@ -1,5 +1,7 @@
 package com.elmelia.proisys.bundles;
 
+import static org.junit.Assert.assertFalse;
+
 import com.elmelia.appkit.NECheckBox;
 import com.elmelia.proisys.pps.NEMainController;
 
@@ -64,6 +66,13 @@ public class PPSListTest {
 	menu(2);
 	dialog.generateLList(null);
 	liste("Lagerliste", "LAGER", "A-FP", "Input", "Endbestand", zahl(40));
+
+	// all options: A-FP has no upper limit in LAGER, shown "unendl." and summed nowhere
+	for (String box : new String[] {"myLListOptAllPZA", "myLListOptAllLager", "myLListOptAllPara"})
+	    ((AbstractButton) ((NECheckBox) feld(dialog, box)).getComponent()).doClick();
+	dialog.generateLList(null);
+	String text = liste("Höchstreichweite", "unendl.", "Sollreichweite");
+	assertFalse(text.contains(zahl(-1)) || text.contains(zahl(-6)));
     }
 
     @Test(timeout = 20000)
