@@ -282,6 +282,8 @@ public class IOManager extends Manager {
 			{	System.out.println("\t=> Modell ist aufgebaut");
 			}
 		}
+		// the load is over; each write opens its own connection
+		dbmgr.disconnect();
 		return fhl;
 	}
 
@@ -2106,8 +2108,8 @@ public class IOManager extends Manager {
 		if(!dbmgr.connect()){
 			if (dbmgr.hasError())
 				System.err.println(dbmgr.getErrorStr());
-			// 1 means the connection failed and 3 that no connection is reported after connect;
-			// any other non-zero value comes from the load step that failed.
+			// 1 means the connection failed or a load step threw, 3 that no connection is reported
+			// after connect; any other non-zero value comes from the load step that failed.
 			return 1;
 		}
 		System.out.println(" ==> db is connected");
@@ -2264,11 +2266,15 @@ public class IOManager extends Manager {
 
 		} catch (Exception e) {
 			System.err.println("Exception aufmod: " + e);
+			// the step that threw has not built its part of the model
+			fhl = 1;
 		}
 		// Cleared after every load, whether it succeeded or not.
 		MODSAVE = false;
 		if ((fhl == 0) && (debug == true))
 			System.out.println("\t=> Modell ist aufgebaut");
+		// the load is over; each write opens its own connection
+		dbmgr.disconnect();
 		return fhl;
 	}
 
@@ -5492,6 +5498,10 @@ public class IOManager extends Manager {
 
         if (dbmgr.connect()) {
             System.out.println(" ==> db is connected");
+            // the writers work on this connection, which is closed before the method returns
+            theViewOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
+            theVZOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
+            theOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
         } else {
             if (dbmgr.hasError()) {
                 System.err.println(dbmgr.getErrorStr());
@@ -5510,6 +5520,7 @@ public class IOManager extends Manager {
                     "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
                                       "Modell in DB sichern!",
                                       JOptionPane.WARNING_MESSAGE);
+            dbmgr.disconnect();
             return 1;
         }
         fhl = staudbCheckMaterialien();
@@ -5518,6 +5529,7 @@ public class IOManager extends Manager {
                     "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
                                       "Modell in DB sichern!",
                                       JOptionPane.WARNING_MESSAGE);
+            dbmgr.disconnect();
             return 1;
         }
 
@@ -5560,13 +5572,14 @@ public class IOManager extends Manager {
         if (fhl == 0 && debug)
             System.out.println("\t=> Ergebnisse sind in DB gesichert\n");
 
+        dbmgr.disconnect();
         return fhl;
     }
 
 
 /*
  * Writes the planning model, and optionally simulation results, into a database through
- * NEDbManager. Each call builds a new connection manager and replaces the previous one in dbmgr.
+ * NEDbManager. Each call builds a new connection manager in dbmgr and closes it before it returns.
  */
 
 
@@ -5615,6 +5628,10 @@ public class IOManager extends Manager {
 			return 1;
 		} else {
 			System.out.println(" ==> db is connected");
+			// the writers work on this connection, which is closed before the method returns
+			theViewOF = new NEObjectFactory("com.elmelia.proisys.db.ProISys",dbmgr);
+			theVZOF = new NEObjectFactory("com.elmelia.proisys.db.ProISys",dbmgr);
+			theOF = new NEObjectFactory("com.elmelia.proisys.db.ProISys",dbmgr);
 		}
 
 		// *************************************************************************
@@ -5629,6 +5646,7 @@ public class IOManager extends Manager {
 		if (fhl == 2) {
 			JOptionPane.showMessageDialog(null, "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
 			                              "Modell in DB sichern!", JOptionPane.WARNING_MESSAGE);
+			dbmgr.disconnect();
 			return 1;
 		}
 		// check structure of master-data materials
@@ -5638,6 +5656,7 @@ public class IOManager extends Manager {
 		if (fhl == 2) {
 			JOptionPane.showMessageDialog(null, "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
 			                              "Modell in DB sichern!", JOptionPane.WARNING_MESSAGE);
+			dbmgr.disconnect();
 			return 1;
 		}
 
@@ -5720,6 +5739,7 @@ public class IOManager extends Manager {
 			}
 		}
 
+		dbmgr.disconnect();
 		// Either 0 or the code of the first check or write step that failed.
 		return fhl;
 	}
@@ -5762,6 +5782,10 @@ public class IOManager extends Manager {
 			return 1;
 		} else {
 			System.out.println(" ==> db is connected");
+			// the writers work on this connection, which is closed before the method returns
+			theViewOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
+			theVZOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
+			theOF = new NEObjectFactory("com.elmelia.proisys.staudb.STAUSYS",dbmgr);
 		}
 
 		// *************************************************************************
@@ -5776,6 +5800,7 @@ public class IOManager extends Manager {
 		if (fhl == 2) {
 			JOptionPane.showMessageDialog(null, "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
 			                              "Modell in DB sichern!", JOptionPane.WARNING_MESSAGE);
+			dbmgr.disconnect();
 			return 1;
 		}
 		// check structure of master-data materials
@@ -5783,6 +5808,7 @@ public class IOManager extends Manager {
 		if (fhl == 2) {
 			JOptionPane.showMessageDialog(null, "Modell und Datenbank inkompatibel!\nBreche die Aktion ab!",
 			                              "Modell in DB sichern!", JOptionPane.WARNING_MESSAGE);
+			dbmgr.disconnect();
 			return 1;
 		}
 
@@ -5911,6 +5937,7 @@ public class IOManager extends Manager {
 			}
 		}
 
+		dbmgr.disconnect();
 		// Either 0 or the first nonzero code from the materials check, a result write or a model
 		// write.
 		return fhl;

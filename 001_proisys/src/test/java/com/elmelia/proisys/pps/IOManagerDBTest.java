@@ -91,6 +91,12 @@ public class IOManagerDBTest {
 	ps.executeUpdate();
     }
 
+    private int sessions() throws Exception {
+	ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+	rs.next();
+	return rs.getInt(1);
+    }
+
     private UModell aufmod(IOManager iom) {
 	assertEquals(0, iom.aufmod(props));
 	return iom.modell();
@@ -123,7 +129,10 @@ public class IOManagerDBTest {
 	}
     }
 
-    /** Each kind of parameter comes back after writeToDB; the PZA dates stay as they were. */
+    /**
+     * Each kind of parameter comes back after writeToDB; the PZA dates stay as they were, and no
+     * connection is left open.
+     */
     @Test
     public void writeToDBKeepsParametersAndDates() throws Exception {
 	IOManager iom = new IOManager();
@@ -142,6 +151,8 @@ public class IOManagerDBTest {
 	oep.resource(17).setVmasch(0.25, 1);
 	oep.resource(0).setVfra(0.5, 3);
 	assertEquals(0, iom.writeToDB(props));
+	// aufmod and writeToDB close their connections: the test's own is the only one left
+	assertEquals(1, sessions());
 
 	ResultSet rs = con.createStatement().executeQuery("SELECT pza, beginn, ende FROM PZA ORDER BY pza");
 	int n = 0;

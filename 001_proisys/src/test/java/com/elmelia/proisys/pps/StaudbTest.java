@@ -11,6 +11,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.Properties;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,6 +35,11 @@ public class StaudbTest {
         db.createStatement().execute("RUNSCRIPT FROM '../example/staudb-data.sql'");
     }
 
+    @After
+    public void tearDown() throws Exception {
+        db.close();
+    }
+
     private IOManager load() {
         IOManager iom = new IOManager();
         assertEquals(0, iom.staudbaufmod(props));
@@ -44,6 +50,12 @@ public class StaudbTest {
         ResultSet rs = db.createStatement().executeQuery(sql + " and PZA = " + pza);
         rs.next();
         return rs.getDouble(1);
+    }
+
+    private int sessions() throws Exception {
+        ResultSet rs = db.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+        rs.next();
+        return rs.getInt(1);
     }
 
     @Test
@@ -63,6 +75,8 @@ public class StaudbTest {
         assertEquals(100.0 * 40 / 336, montage.auslmae(12), 1e-9);
 
         assertEquals(0, iom.writeErgToSTAUDB(props));
+        // the load and the write close their connections: the test's own is the only one left
+        assertEquals(1, sessions());
         String prod = "select POUTPUT from BW_Prodmengen where MAT_ID = 2";
         assertEquals(10, value(prod, week), 0);
         assertEquals(40, value(prod, month), 0);
@@ -83,10 +97,18 @@ public class StaudbTest {
         m.kalender().setNat(4, 0);
         m.kalender().setNat(19, 13);
         assertEquals(0, iom.writeToSTAUDB(props));
+        assertEquals(1, sessions());
 
         m = load().modell();
         assertEquals(50, m.getOEByDBId(3).lagerelement(0).maxbest(1), 0);
         assertEquals(4, m.kalender().nat(0));
         assertEquals(19, m.kalender().nat(13));
+    }
+
+    /** A database with the schema alone holds no model: Modell aus DB reports a failure. */
+    @Test
+    public void emptyDatabaseIsNoModel() {
+        props.setProperty("db_url", "jdbc:h2:mem:staudbleer;INIT=RUNSCRIPT FROM 'classpath:staudb.sql'");
+        assertEquals(1, new IOManager().staudbaufmod(props));
     }
 }
