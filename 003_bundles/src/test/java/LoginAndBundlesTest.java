@@ -91,6 +91,8 @@ public class LoginAndBundlesTest {
 	b = mc.addBundle("QADialog", "qa2");
 	assertTrue(b != null && b == mc.controllerWithKey("qa2"));
 	assertEquals(items + 1, tools.getItemCount());
+	// a bundle loaded earlier keeps its own title
+	assertEquals("Auslastungsabgleich", mc.controllerWithKey("auslastung").title());
 	assertEquals(2, mc.bundleArray().size());
 
 	assertNull(mc.addBundle("Unbekannt", null));

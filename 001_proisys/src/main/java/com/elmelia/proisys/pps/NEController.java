@@ -11,10 +11,12 @@ public class NEController extends NEObject {
 
     /**
      * Static, so every bundle loads into the same Properties and later loads overwrite keys such
-     * as title, key and menu; each controller keeps the key its own file gave in myKey.
+     * as title, key and menu; each controller keeps the key and title its own file gave in myKey
+     * and myTitle.
      */
     protected static Properties strings = new Properties();
     protected String myKey;
+    protected String myTitle;
     protected Object myWindow;
     protected NEMainController mainController;
     protected Kalender myKalender;
@@ -38,6 +40,7 @@ public class NEController extends NEObject {
 	    return;
 	}
 	myKey = strings.getProperty("key");
+	myTitle = strings.getProperty("title");
 	String men = strings.getProperty("menu");
 	if (men != null) {
 	    // Any value other than "0" adds a menu entry; a missing key adds none.
@@ -61,6 +64,7 @@ public class NEController extends NEObject {
 	    return;
 	}
 	myKey = strings.getProperty("key");
+	myTitle = strings.getProperty("title");
 	mainController = mc;
 	String men = strings.getProperty("menu");
 	if (men != null) {
@@ -111,7 +115,8 @@ public class NEController extends NEObject {
     }
 
     /**
-     * NEMainController registers the bundle under this key when no ID is given.
+     * NEMainController registers the bundle under this key when no ID is given; once registered,
+     * the bundle answers the key it is registered under.
      */
     public String key() {
 	return myKey;
@@ -175,7 +180,7 @@ public class NEController extends NEObject {
     }
 
     public String title() {
-	return strings.getProperty("title");
+	return myTitle;
     }
 
     public void update(boolean pzachanged) {

@@ -45,7 +45,7 @@ public class NEMainController extends NEObject {
 	    name = (String) e.nextElement();
 	    id = null;
 	    // an optional bundle ID may follow the name in parentheses
-	    if ((idx = name.indexOf("(")) > 1) {
+	    if ((idx = name.indexOf("(")) > 0) {
 		if (name.indexOf(")", idx) > idx) {
 		    id = name.substring(idx + 1, name.indexOf(")", idx));
 		} else {
@@ -71,6 +71,8 @@ public class NEMainController extends NEObject {
 	    String key = (id == null || id.length() == 0) ? bundle.key() : id;
 	    System.out.println("ElmeLia PPS: register bundle with key '" + key + "'");
 	    bundleArray.put(key, bundle);
+	    // openModule looks the bundle up by key(), so it answers the key it is registered under
+	    bundle.myKey = key;
 	    // A bundle added while a model is active gets it as updateBundles hands it on.
 	    if (myUModell != null) {
 		bundle.updateModell(myUModell);
@@ -142,7 +144,8 @@ public class NEMainController extends NEObject {
     }
 
     public void openModule(NEController sender) {
-	Object obj = bundleArray.get(sender.key());
+	// Hashtable.get(null) throws NullPointerException
+	Object obj = (sender.key() != null) ? bundleArray.get(sender.key()) : null;
 	if (obj != null) {
 	    ((NEController) obj).openWindow();
 	} else {
