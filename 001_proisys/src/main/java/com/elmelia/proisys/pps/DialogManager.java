@@ -185,7 +185,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         datLabel.setBounds(15, 17, 45, 17);
         datLabel.setForeground(Color.black);
         // Display only. openControlPanel sets it to the calendar's date.
-        this.moddatTF = new NEDateTextField("dd.MM.yyyy hh:mm:ss", this);
+        this.moddatTF = new NEDateTextField("dd.MM.yyyy HH:mm:ss", this);
         this.moddatTF.setName("moddatTF");
         this.moddatTF.setBounds(65, 15, 150, 21);
         this.moddatTF.setEditable(false);

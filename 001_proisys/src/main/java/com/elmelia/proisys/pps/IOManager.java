@@ -60,6 +60,7 @@ import java.io.BufferedOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -288,8 +289,8 @@ public class IOManager extends Manager {
 	}
 
 	/**
-	 * For each material and period, checks that the source shares (quantl) sum to exactly 1.0. A
-	 * failing period is rewritten to a single source, and the material is logged to fd. fd and
+	 * For each material and period, checks that the source shares (quantl) sum to 1.0 within 0.01.
+	 * A failing period is rewritten to a single source, and the material is logged to fd. fd and
 	 * myKalender must be set before the call.
 	 */
 	public void controllQuantl()
@@ -303,7 +304,7 @@ public class IOManager extends Manager {
 		int matcount=myUModell.anzahlMat();
 		countUnder=0;
 		countOver=0;
-		int total=0;
+		int total=0,totalUnder=0,totalOver=0;
 		for (int matIndex=0;matIndex!=matcount;matIndex++)
 		{	// pruefe alle Materialien !
 			Material mat=myUModell.getMatByIndex(matIndex);
@@ -329,13 +330,13 @@ public class IOManager extends Manager {
 					quantities[j]=pe.quantl(periodIndex);
 					sum+=quantities[j];
 				}
-				// This is an exact comparison, so floating-point rounding of a split that is
-				// correct on paper can also trip it. Example with typ 3: purchase 0.5 and one PE
-				// 0.3 give 0.8. This becomes purchase 0.0 and PE 1.0.
-				if (sum!=1.0)
+				// A sum within 0.01 of 1.0 is right, so rounding leaves a split alone. Example
+				// with typ 3: purchase 0.5 and one PE 0.3 give 0.8, an undershoot. This becomes
+				// purchase 0.0 and PE 1.0.
+				if (!(sum<1.01) || !(sum>0.99))
 				{	EParameter ep;
 					PParameter pp;
-					if (!(sum<1.01) && !(sum>0.99))
+					if (!(sum>0.99))
 					{	if (typeMask==3)
 						{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
 							ep.setQuantl(0.0);
@@ -392,9 +393,11 @@ public class IOManager extends Manager {
 				}
 			}
 			total=total+countUnder+countOver;
+			totalUnder+=countUnder;
+			totalOver+=countOver;
 		}
 		fd.println("");
-		fd.println("Dieser Fehler ist im Modell "+total+" mal vorhanden! ("+countUnder+","+countOver+")");
+		fd.println("Dieser Fehler ist im Modell "+total+" mal vorhanden! ("+totalUnder+","+totalOver+")");
 		fd.println("");
 		fd.flush();
 	}
@@ -3883,14 +3886,18 @@ public class IOManager extends Manager {
         thePZA = (com.elmelia.proisys.staudb.PZA)pzaList.elementAt(0);
         // tage() is narrowed to short for ANZTAGE.
         thePZA.setANZTAGE((short)pza.tage());
-        theOF.updateNEObject(thePZA, pzaQualifier);
+        if(theOF.updateNEObject(thePZA, pzaQualifier) <= 0) {
+          return 1;
+        }
       }
       else {
         thePZA = new com.elmelia.proisys.staudb.PZA();
         thePZA.setPZA(pza.pza());
         thePZA.setANZTAGE((short)pza.tage());
         thePZA.setPZATYP(pza.typ());
-        theOF.insertNEObject(thePZA);
+        if(theOF.insertNEObject(thePZA) <= 0) {
+          return 1;
+        }
       }
     }
 
@@ -3904,14 +3911,18 @@ public class IOManager extends Manager {
       if(listSize > 0) {
         thePZA = (com.elmelia.proisys.staudb.PZA)pzaList.elementAt(0);
         thePZA.setANZTAGE((short)pza.tage());
-        theOF.updateNEObject(thePZA, pzaQualifier);
+        if(theOF.updateNEObject(thePZA, pzaQualifier) <= 0) {
+          return 1;
+        }
       }
       else {
         thePZA = new com.elmelia.proisys.staudb.PZA();
         thePZA.setPZA(pza.pza());
         thePZA.setANZTAGE((short)pza.tage());
         thePZA.setPZATYP(pza.typ());
-        theOF.insertNEObject(thePZA);
+        if(theOF.insertNEObject(thePZA) <= 0) {
+          return 1;
+        }
       }
     }
     return 0;
@@ -5166,6 +5177,8 @@ public class IOManager extends Manager {
         } catch (FileNotFoundException efnf) {
             System.err.println(
                     "FileNotFoundException in IOManager");
+            // the checks still run and change the model; their protocol is dropped
+            fd = new PrintWriter(new StringWriter());
         }
 
         if (myUModell != null) {
@@ -5244,7 +5257,7 @@ public class IOManager extends Manager {
                                     myOE.oeschl() + " " + myOE.bezeichnung());
                         }
 
-                        fd.print("\t\t" +
+                        fd.println("\t\t" +
                                 pe.articleno() + " " + pe.articlename());
                         oehits++;
                     }
