@@ -80,9 +80,9 @@ public class NETableBrowser extends NEDialogElement
 	
 	public void display()
 	{
-		// The first call creates the table and row header. Later calls reuse them, announce a
-		// structure change (the selection it clears fires no action), refit the columns and
-		// select row 0 if there is one.
+		// The first call creates the table and row header. Later calls reuse them, show the row
+		// titles of the last setTable, announce a structure change (the selection it clears fires
+		// no action), refit the columns and select row 0 if there is one.
 		if(!isDisplayed)
 		{
 			jt=new JTable(myTableBrowserModel);
@@ -93,11 +93,10 @@ public class NETableBrowser extends NEDialogElement
 			if(rheader && myRowHeaderModel!=null)
 			{
 				rowHeader=new JList(myRowHeaderModel);
-				// Header cells are 50 pixels wide and as tall as a table row plus its margin, so
-				// the labels line up with the rows.
+				// Header cells are 50 pixels wide and as tall as a table row, whose height holds
+				// its margin, so the labels line up with the rows.
 				rowHeader.setFixedCellWidth(50);
-				rowHeader.setFixedCellHeight(jt.getRowHeight()+
-						jt.getRowMargin());
+				rowHeader.setFixedCellHeight(jt.getRowHeight());
 				rowHeader.setCellRenderer(new NERowHeaderRenderer(jt));
 				sp.setRowHeaderView(rowHeader);
 			}
@@ -105,9 +104,14 @@ public class NETableBrowser extends NEDialogElement
 		}
 		else
 		{
+			if(rheader && rowHeader!=null)
+			{
+				rowHeader.setModel(myRowHeaderModel);
+			}
+			short mask=actionmask;
 			actionmask=0;
 			myTableBrowserModel.fireTableStructureChanged();
-			actionmask=1;
+			actionmask=mask;
 			jt.sizeColumnsToFit(-1);
 			selectRows(0,0);
 			willRedisplay=false;
@@ -139,9 +143,10 @@ public class NETableBrowser extends NEDialogElement
 	{
 		if(jt!=null)
 		{
+			short mask=actionmask;
 			actionmask=0;
 			int a=jt.getSelectedColumn();
-			actionmask=1;
+			actionmask=mask;
 			return a;
 		}	return -1;
 	}
@@ -150,9 +155,10 @@ public class NETableBrowser extends NEDialogElement
 	{
 		if(jt!=null)
 		{
+			short mask=actionmask;
 			actionmask=0;
 			int a=jt.getSelectedRow();
-			actionmask=1;
+			actionmask=mask;
 			return a;
 		}
 		return -1;
@@ -163,10 +169,11 @@ public class NETableBrowser extends NEDialogElement
 		if(jt!=null && jt.getRowCount()>0)
 		{
 			// The cleared mask stops the programmatic selection from firing the action. The mask
-			// is 1 afterwards. An empty table selects nothing.
+			// is restored afterwards. An empty table selects nothing.
+			short mask=actionmask;
 			actionmask=0;
 			jt.setRowSelectionInterval(index0,index1);
-			actionmask=1;
+			actionmask=mask;
 		}
 	}
 	
@@ -253,9 +260,10 @@ public class NETableBrowser extends NEDialogElement
 	{
 		if(jt!=null)
 		{
+			short mask=actionmask;
 			actionmask=0;
 			jt.setSelectionMode(mode);
-			actionmask=1;
+			actionmask=mask;
 		}
 		else
 		{
@@ -407,10 +415,9 @@ public class NETableBrowser extends NEDialogElement
 			cheader=colheader;
 			maxcols=maxcol;
 			maxrows=maxrow;
-			if(cheader)
-			{
-				columnNames=new String[maxcols];
-			}
+			// Without a column header the titles stay empty, but the column count still comes
+			// from columnNames.
+			columnNames=new String[maxcols];
 			data=new Object[maxrows][maxcols];
 		}
 		

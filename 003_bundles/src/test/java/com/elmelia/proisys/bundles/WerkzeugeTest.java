@@ -23,6 +23,7 @@ import java.text.NumberFormat;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -94,6 +95,9 @@ public class WerkzeugeTest {
 	menu(mc, 5, 0);
 	Window w = window("myAPanel");
 	JTable t = (JTable) ((JScrollPane) find(w, "myABrowser")).getViewport().getView();
+	// the OE titles of the row header line up with their rows
+	JList rh = (JList) ((JScrollPane) find(w, "myABrowser")).getRowHeader().getView();
+	assertEquals(t.getCellRect(1, 0, true).y, rh.getCellBounds(1, 1).y);
 	// a click on MONTAGE in the second month: source a, target z, the first month
 	t.setColumnSelectionInterval(1, 1);
 	t.getSelectionModel().setValueIsAdjusting(true);
