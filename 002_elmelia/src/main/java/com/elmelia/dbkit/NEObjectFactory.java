@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.util.Enumeration;
+import java.util.HexFormat;
 import java.util.Vector;
 
 public class NEObjectFactory {
@@ -406,7 +407,7 @@ public class NEObjectFactory {
 
         String sqlstmt;
 
-        sqlstmt = new StringBuffer("DELETE ").append(getClassname(obj)).toString();
+        sqlstmt = new StringBuffer("DELETE ").append(Tablename).toString();
         return sqlstmt;
     }
 
@@ -455,7 +456,7 @@ public class NEObjectFactory {
         for (c = 0; c < a; c++) {
             try {
                 sqlstmt1 = "";
-                String Typename = Felder[c].getType().getName();
+                String Typename = getTypeName(Felder[c].getType());
                 if (Typename.equals("java.lang.String")) {
                     sqlstmt1 = quoteSQLString(Felder[c].get(obj));
                 }
@@ -505,7 +506,7 @@ public class NEObjectFactory {
                     }
                 }
                 if (Typename.equals("byte[]")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getByte(obj)).toString();
+                    sqlstmt1 = quoteSQLBytes(Felder[c].get(obj));
                 }
             } catch (IllegalAccessException e) {
                 System.err.print("IllegalAccessException: ");
@@ -650,6 +651,7 @@ public class NEObjectFactory {
 
         for (c = 0; c < a; c++) {
             try {
+                sqlstmt1 = "";
                 String Typename = getTypeName(Felder[c].getType());
                 if (Typename.equals("java.lang.String")) {
                     sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
@@ -687,11 +689,11 @@ public class NEObjectFactory {
                 }
                 if (Typename.equals("byte[]")) {
                     sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(quoteSQLBytes(Felder[c].get(obj))).toString();
                 }
                 if (Typename.equals("java.lang.Byte")) {
                     sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getByte(obj)).toString();
+                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
                 }
                 if (Typename.equals("com.elmelia.foundation.NECalendarDate")) {
                     sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
@@ -728,11 +730,16 @@ public class NEObjectFactory {
                 System.err.println(e.getMessage());
                 continue;
             }
+            // a field of a type not handled above is left out of the SET list
+            if (sqlstmt1.equals(""))
+                continue;
             if (c != (a - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(" ").toString();
         }
+        if (sqlstmt.endsWith(", "))
+            sqlstmt = new StringBuffer(sqlstmt.substring(0, sqlstmt.length() - 2)).append(" ").toString();
         return sqlstmt;
     }
 
@@ -750,8 +757,16 @@ public class NEObjectFactory {
     }
 
     private String quoteSQLString(Object value) {
+        if (value == null)
+            return "NULL";
         String text = String.valueOf(value);
         return new StringBuffer("'").append(text.replace("'", "''")).append("'").toString();
+    }
+
+    private String quoteSQLBytes(Object value) {
+        if (value == null)
+            return "NULL";
+        return new StringBuffer("X'").append(HexFormat.of().formatHex((byte[]) value)).append("'").toString();
     }
 
     protected String getTypeName(Class type) {
@@ -923,15 +938,16 @@ public class NEObjectFactory {
                                 NECalendarDate nec = new NECalendarDate(year,
                                         month, day, hour, minute, second);
                                 Felder[c].set(obj, nec);
-                            }
+                            } else
+                                Felder[c].set(obj, null);
                         } else if (Typename.equals("java.sql.Timestamp")) {
                             Felder[c].set(obj, rs
                                     .getTimestamp(Felder[c].getName()));
                         } else if (Typename.equals("java.sql.Date")) {
                             Felder[c].set(obj, rs.getDate(Felder[c].getName()));
                         } else if (Typename.equals("java.lang.Byte")) {
-                            Felder[c].setByte(obj, rs.getByte(Felder[c]
-                                    .getName()));
+                            Felder[c].set(obj, rs.getObject(Felder[c]
+                                    .getName(), Byte.class));
                         } else {
                             System.out
                                     .println(new StringBuffer("NEObjectFactory - unsupported field: ")
@@ -946,7 +962,8 @@ public class NEObjectFactory {
                                         .append(rsclass.getName()).toString());
                                 Felder[c].set(obj, rs.getObject(Felder[c]
                                         .getName()));
-                            }
+                            } else if (!Felder[c].getType().isPrimitive())
+                                Felder[c].set(obj, null);
                         }
                     }
                     obj.setInstancestatus(1);

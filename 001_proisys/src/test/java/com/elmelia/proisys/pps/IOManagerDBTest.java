@@ -123,9 +123,15 @@ public class IOManagerDBTest {
 	}
     }
 
-    /** Each kind of parameter comes back after writeToDB; the PZA dates stay as they were. */
+    /**
+     * Each kind of parameter comes back after writeToDB; the PZA dates stay as they were, and the
+     * missing row of the last month is inserted without a description.
+     */
     @Test
     public void writeToDBKeepsParametersAndDates() throws Exception {
+	PreparedStatement del = con.prepareStatement("DELETE FROM PZA WHERE pza = ?");
+	del.setInt(1, p(17));
+	del.executeUpdate();
 	IOManager iom = new IOManager();
 	UModell mod = aufmod(iom);
 	Material p2 = mod.getMatByDBId(2);
@@ -152,6 +158,8 @@ public class IOManagerDBTest {
 	    n++;
 	}
 	assertEquals(kal.maxpza(), n);
+	rs = con.createStatement().executeQuery("SELECT description FROM PZA WHERE description IS NOT NULL");
+	assertEquals(false, rs.next());
 	// the purchase row back at its default is deleted, the new one inserted
 	rs = con.createStatement().executeQuery("SELECT pza FROM EQuelle");
 	rs.next();
