@@ -66,8 +66,9 @@ public abstract class NEEnterpriseObject
             result += "Type: " + Felder[ i ].getType().getName() + "\t";
             try
             {
-                // Private fields throw here unless made accessible; that entry then has no value
-                // and no ";" terminator.
+                // Private fields are made accessible first; a field that still can't be read has
+                // no value and no ";" terminator.
+                Felder[ i ].setAccessible( true );
                 result += "Value: " + Felder[ i ].get( this ) + ";\n";
             } catch( IllegalAccessException e )
             {

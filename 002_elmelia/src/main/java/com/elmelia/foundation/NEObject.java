@@ -47,9 +47,10 @@ public class NEObject {
 		for(int i=0; i<count;i++){
 		   result+=("Attribute: "+Felder[i].getName()+"\t");      	
 		   result+=("Type: "+Felder[i].getType().getName()+"\t");
-		   // If a field can't be read, the error goes to stderr and its entry ends without a value
-		   // or line break.
+		   // The subclass's private fields are made readable here. If a field still can't be read,
+		   // the error goes to stderr and its entry ends without a value or line break.
 		   try{
+		   Felder[i].setAccessible(true);
 		   result+=("Value: "+Felder[i].get(this)+";"+"\n" );
 		   }catch(IllegalAccessException e){
 			   System.err.print("IllegalAccessException: ");

@@ -53,7 +53,7 @@ class NETableModel extends AbstractTableModel
 
         public NETableCell( int typ )
         {
-            this.type = typ ;
+            this.cellType = typ ;
         }
     }
 
@@ -213,7 +213,7 @@ class NETableModel extends AbstractTableModel
             else
             {
                 cellInfo[ row ][ col ].cellClazz = cClazz ;
-                cellInfo[ row ][ col ].type = type ;
+                cellInfo[ row ][ col ].cellType = type ;
             }
         }
         else
