@@ -64,15 +64,21 @@ public class NEList extends NEDialogElement implements ListSelectionListener
    
    /**
     * Once only, builds a new JList over the same model and shows it in the scroll pane. Items
-    * added before this remain, because the model is shared.
+    * added before this remain, because the model is shared, and so do the selection mode and a
+    * selection set before; without one, index 0 is selected.
     */
    public void display()
    {
       if (!isDisplayed)
       {
+         JList old=list;
          list=new JList<Object>(listModel);
-         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+         list.setSelectionMode(old.getSelectionMode());
          list.setSelectedIndex(0);
+         if (old.getSelectedIndex() >= 0)
+         {
+            list.setSelectedIndices(old.getSelectedIndices());
+         }
          list.addListSelectionListener(this);
          sp.setViewportView(list);
          isDisplayed=true;

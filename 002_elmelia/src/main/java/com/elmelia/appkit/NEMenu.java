@@ -26,6 +26,7 @@ public class NEMenu extends NEDialogElement implements ActionListener, ItemListe
       comp=m = new JMenu(title);
       m.setEnabled(true);
       m.addActionListener(this);
+      m.addItemListener(this);
    }
    
    public NEMenu(String title, Object target, String actionmethod)
@@ -34,6 +35,7 @@ public class NEMenu extends NEDialogElement implements ActionListener, ItemListe
       comp=m = new JMenu(title);
       m.setEnabled(true);
       m.addActionListener(this);
+      m.addItemListener(this);
    }
    
    public void actionPerformed(ActionEvent e)

@@ -147,6 +147,14 @@ public class NEDbManager
         {
             error = true;
             errorStr = sqle.toString() + ".  Restart connection.";
+            // a connection opened before the statement failed is closed, not dropped
+            try
+            {
+                if( connection != null )
+                    connection.close();
+            } catch( SQLException sqle2 )
+            {
+            }
             connection = null;
             return false;
         } catch( Exception e )
