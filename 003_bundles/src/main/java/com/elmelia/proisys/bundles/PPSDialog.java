@@ -891,10 +891,10 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         }
 
         if (sender == myLAB) {
-            lager = myOEL.lagerelement(currentLM);
+            lager = currentLM >= 0 ? myOEL.lagerelement(currentLM) : null;
             // Outside the two first periods the entered value is discarded and the stored opening
             // stock is shown again. This matches the editable flag set in changeLM.
-            if (currentLPZA != 0 && currentLPZA != super.maxWeek) {
+            if (lager != null && currentLPZA != 0 && currentLPZA != super.maxWeek) {
                 myLAB.setDoubleValue(lager.anfbest(currentLPZA));
             } else {
                 if (currentLM >= 0) {
@@ -1344,8 +1344,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         LagerElement tmp = currentULE;
         
         // Outside period 0 and maxWeek the entry is discarded and the stored opening stock is
-        // written back. This matches the editable flag set in changeUM.
-        if (currentOPZA != 0 && currentOPZA != super.maxWeek) {
+        // written back. This matches the editable flag set in changeUM. Without a storage
+        // element the field is cleared below.
+        if (currentULE != null && currentOPZA != 0 && currentOPZA != super.maxWeek) {
             mySAB.setDoubleValue(currentULE.anfbest(currentOPZA));
         } else {
             if (currentULE != null) {

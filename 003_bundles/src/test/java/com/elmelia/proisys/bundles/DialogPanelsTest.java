@@ -132,7 +132,10 @@ public class DialogPanelsTest {
 	dlg.browserClick(b);
     }
 
-    /** MONTAGE after FERTIGUNG, then its C-RM without components; LAGER2 after LAGER. */
+    /**
+     * MONTAGE after FERTIGUNG, then its C-RM without components, where an opening stock typed in
+     * the second month is cleared; LAGER2 after LAGER.
+     */
     @Test(timeout = 30000)
     public void emptyListsShowEmpty() throws Exception {
 	open(3);
@@ -141,6 +144,9 @@ public class DialogPanelsTest {
 	assertEquals("A-FP", table(dlg, "OMBrowser").getValueAt(0, 0));
 	assertEquals(0, table(dlg, "UMBrowser").getRowCount());
 	assertEquals("", ((NENumberTextField) w(dlg, "mySMB")).stringValue());
+	enter("myPrPZA", 14);
+	enter("mySAB", 5);
+	assertEquals("", ((NENumberTextField) w(dlg, "mySAB")).stringValue());
 	open(2);
 	click("OELBrowser", 1);
 	assertEquals(0, table(dlg, "LMBrowser").getRowCount());
