@@ -4005,29 +4005,35 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         myOEE = super.myUModell.getOEEinkauf();
 
         // Panel references are dropped so the next open builds fresh panels against the new model
-        // instead of showing data from the old one.
+        // instead of showing data from the old one. The old frames are disposed to release their
+        // windows.
         if (myPZAPanel != null) {
             myPZAPanel.setVisible(false);
+            myPZAPanel.dispose();
             myPZAPanel = null;
         }
 
         if (myOEEPanel != null) {
             myOEEPanel.setVisible(false);
+            myOEEPanel.dispose();
             myOEEPanel = null;
         }
 
         if (myOELPanel != null) {
             myOELPanel.setVisible(false);
+            myOELPanel.dispose();
             myOELPanel = null;
         }
 
         if (myOEPPanel != null) {
             myOEPPanel.setVisible(false);
+            myOEPPanel.dispose();
             myOEPPanel = null;
         }
 
         if (myOEVPanel != null) {
             myOEVPanel.setVisible(false);
+            myOEVPanel.dispose();
             myOEVPanel = null;
         }
     }
