@@ -218,9 +218,10 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 			endeMonat.setIntValue(endeMonth);
 		}
 		else if (sender == endeWoche) {
-			// An end of 1 or less, or one not above the begin, is replaced by currentMaxWeek.
+			// An end of 1 or less, one above currentMaxWeek, or one not above the begin, is
+			// replaced by currentMaxWeek.
 			endeWeek = endeWoche.intValue();
-			if ((endeWeek <= 1) || (endeWeek <= beginnWeek)) {
+			if ((endeWeek <= 1) || (endeWeek > super.currentMaxWeek) || (endeWeek <= beginnWeek)) {
 				endeWeek = super.currentMaxWeek;
 			}
 			endeWoche.setIntValue(endeWeek);

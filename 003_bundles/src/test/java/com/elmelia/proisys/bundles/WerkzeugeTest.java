@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import com.elmelia.proisys.pps.NEMainController;
+import com.elmelia.proisys.pps.kernel.EinkaufsElement;
 import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.NEElement;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
@@ -134,15 +135,23 @@ public class WerkzeugeTest {
     public void paraManipulationSetsAnfangsbestand() throws Exception {
 	NEMainController mc = StaudbFixture.start("werkzeugePara");
 	UModell m = mc.controllerWithKey("paramanipulation").getUModell();
+	int z = m.kalender().maxweek();
+	EinkaufsElement ee = m.getOEEinkauf().einkaufselement(0);
+	double month = ee.minmeng(z);
 	// the dialog is modal, so it is opened on another thread
 	new Thread(() -> menu(mc, 5, 1)).start();
 	Window d = window("myPanel");
 	type(d, "myLABWert", "25");
-	for (String box : new String[] { "myLAB", "myWPZA", "mySelektion" }) {
+	// a week end past the weeks ends at the last week and leaves the first month alone
+	type(d, "endeWoche", String.valueOf(z + 1));
+	type(d, "myEMMWert", "7");
+	for (String box : new String[] { "myLAB", "myEMM", "myWPZA", "mySelektion" }) {
 	    ((AbstractButton) find(d, box)).setSelected(true);
 	}
 	click(d, "myOKButton");
 	assertEquals(25, m.getMatByIndex(0).lagerlagerelement().anfbest(0), 0);
+	assertEquals(7, ee.minmeng(z - 1), 0);
+	assertEquals(month, ee.minmeng(z), 0);
 
 	// a new model drops the dialog, so the next opening builds it for that model
 	menu(mc, 1, 0);
