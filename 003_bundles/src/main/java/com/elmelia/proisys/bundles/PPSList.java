@@ -152,7 +152,7 @@ public class PPSList extends NEController implements ListController, NEDialogDel
           else
             if (fontstyle.equals("italic"))
               fls |= Font.ITALIC;
-          Font fnt = new Font(strings.getProperty("font.name"), 0, 10);
+          Font fnt = new Font(strings.getProperty("font.name"), fls, fsize.intValue());
           painter.setFont(fnt);
           painter.repaint();          
           painter.setEditable(false);

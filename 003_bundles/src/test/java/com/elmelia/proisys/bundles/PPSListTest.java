@@ -1,12 +1,16 @@
 package com.elmelia.proisys.bundles;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.elmelia.appkit.NECheckBox;
+import com.elmelia.proisys.pps.NEController;
 import com.elmelia.proisys.pps.NEMainController;
 
+import java.awt.Font;
 import java.lang.reflect.Field;
 import java.text.NumberFormat;
+import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
@@ -93,10 +97,24 @@ public class PPSListTest {
 	liste("Stückliste", "FERTIGUNG", "B-BG", "C-RM\tRohr\tm\t2");
     }
 
+    /** With the list font set to bold 12 the list window takes that font. */
     @Test(timeout = 20000)
     public void verkaufsliste() throws Exception {
+	Field f = NEController.class.getDeclaredField("strings");
+	f.setAccessible(true);
+	Properties strings = (Properties) f.get(null);
 	menu(4);
-	dialog.generateVList(null);
+	strings.setProperty("font.style", "bold");
+	strings.setProperty("font.size", "12");
+	try {
+	    dialog.generateVList(null);
+	} finally {
+	    strings.setProperty("font.style", "plain");
+	    strings.setProperty("font.size", "10");
+	}
 	liste("Verkaufsliste", "A-FP", zahl(40));
+	Font font = ((JEditorPane) feld(mc.controllerWithKey("list"), "painter")).getFont();
+	assertEquals(Font.BOLD, font.getStyle());
+	assertEquals(12, font.getSize());
     }
 }
