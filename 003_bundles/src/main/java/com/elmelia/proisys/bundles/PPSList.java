@@ -364,7 +364,7 @@ public class PPSList extends NEController implements ListController, NEDialogDel
             htmltext += "<P>\n";
             
             // Kopfzeile
-            htmltext += "<table border=\"0\" cellpadding=\"2\" cellspacing=\"0\" width=\"100%%\" "; 
+            htmltext += "<table border=\"0\" cellpadding=\"2\" cellspacing=\"0\" width=\"100%\">"; 
             htmltext += "<tr>";
             htmltext += "<td>" + "ElmeLia PPS" + "</td>";
             htmltext += "<td>" + dateFormatter.format(super.myKalender.calendar().getAsDate()) ;
@@ -389,7 +389,7 @@ public class PPSList extends NEController implements ListController, NEDialogDel
               {min = currentPZA; max = min + 1;}                      
             summe = (mode & 1) == 1;
 
-            htmltext += "<table align=\"center\" border=\"3\" cellpadding=\"2\" cellspacing=\"0\"\n";
+            htmltext += "<table align=\"center\" border=\"3\" cellpadding=\"2\" cellspacing=\"0\">\n";
             htmltext += "<tr>\n";
             for (int i = 0; i < spalten.length; i++)
               htmltext += "<td align=\"center\"><strong>" + spalten[i] + "</" + "strong></td>\n";
@@ -653,13 +653,16 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 			try {
  					// choose the editor kit by file ending
 		      String ext = ff.getExtension(file);
+		      // A name without an extension takes the text branch below.
+		      if (ext == null) ext = "";
+		      // Only HTML files print scaled, so an RTF or text file opened after an HTML list
+		      // prints at screen size.
+		      painter.setSCALE(false);
 
  					if (ext.equals("html") || ext.equals("htm"))
 						{
 							HTMLEditorKit htmlKit = new HTMLEditorKit();
 							painter.setEditorKit(htmlKit);
-							// The scale flag is only ever set here, so after an HTML list later
-							// RTF or text files also print scaled.
 							painter.setSCALE(true);
 						} else if (ext.equals("rtf"))
   							{
