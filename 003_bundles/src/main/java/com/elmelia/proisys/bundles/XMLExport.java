@@ -608,11 +608,12 @@ public class XMLExport extends NEController
 
   	//	Der neue Baum wurde erstellt und muss nun nur noch gespeichert werden
 
+		FileOutputStream out = null;
 		try
 		{
 				// The file name is relative, so the file lands in the process working directory.
 				// Any existing file of that name is replaced.
-				FileOutputStream out = new FileOutputStream( "ppsexport.xml" );
+				out = new FileOutputStream( "ppsexport.xml" );
 		
 		
 				XMLOutputter ser = new XMLOutputter();
@@ -625,6 +626,13 @@ public class XMLExport extends NEController
 		{
 			System.err.println
 			(new StringBuffer( "ElmeLia PPS: XMLExport: " ).append(exc).toString());
+			// A failed write still releases the file and is reported to the user.
+			if ( out != null )
+			{
+				try { out.close(); }
+				catch (IOException e) {}
+			}
+			JOptionPane.showMessageDialog( null, "XML-Export fehlgeschlagen!" );
 		}
   }
   
