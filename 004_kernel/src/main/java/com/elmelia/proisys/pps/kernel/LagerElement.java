@@ -563,8 +563,9 @@ public class LagerElement extends NEElement {
         LParameter par = null;
         LParameter prev = null;
         double rw1, hrw1, mrw1;
-        // hrw2 starts at -1, and rw2 and mrw2 start at 0. With only one week, prev stays null, and
-        // these starting values send every case of the last-week branch past the prev calls.
+        // hrw2 starts at -1, and rw2 and mrw2 start at 0, for the weeks and again for the months.
+        // With only one week or one month, prev stays null, and these starting values send every
+        // case of the last-period branch past the prev calls.
         double rw2 = 0.0, hrw2 = -1.0, mrw2 = 0.0;
         double rw = 0, hrw = 0, mrw = 0;
         int i, j;
@@ -697,6 +698,9 @@ public class LagerElement extends NEElement {
         }
          
         // AB HIER PZA
+        rw2 = 0.0;
+        hrw2 = -1.0;
+        mrw2 = 0.0;
         for (i = maxWeek; i < currentMaxPZA; i++) {
             rw = 0.0;
             hrw = 0.0;

@@ -131,6 +131,20 @@ public class KernelTest {
         assertEquals(0, ee.output(0), 0);
     }
 
+    /** One month after the weeks: the month has no previous month to scale its reach from. */
+    @Test
+    public void reachBeforeASingleMonthComputes() {
+        setUp("FP", "RM");
+        m.setMonthPZA(1);
+        produce(0, 1, 2);
+        buy(1);
+        compute(0, 10);
+        LagerElement le = m.getMatByIndex(0).lagerlagerelement();
+        le.setReichw(1, k.maxweek() - 2);
+        assertEquals(0, le.rw_best(k.maxweek()), 0);
+        assertEquals(-1, le.hrw_best(k.maxweek()), 0);
+    }
+
     @Test
     public void weeksAcrossTheNewYearHaveRisingIds() {
         k.init();
