@@ -881,7 +881,7 @@ public class LagerElement extends NEElement {
         A_BestandW = 0.0D;
         LAGER = true;
         haveMMSupplier = false;
-        NEElement ssupplier = null;
+        ssupplier = null;
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
@@ -898,7 +898,7 @@ public class LagerElement extends NEElement {
         A_BestandW = 0.0D;
         LAGER = true;
         haveMMSupplier = false;
-        NEElement ssupplier = null;
+        ssupplier = null;
     }
 
     //////////////////////////////////////////////////////////////////////////////

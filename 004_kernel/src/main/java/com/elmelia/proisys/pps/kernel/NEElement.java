@@ -279,7 +279,9 @@ public abstract class NEElement extends NEObject
 		 myMat = mat;
 		 myOE = oe;
 		 article_id = myMat.article_id();
+		 matidx = myMat.matidx();
 		 oe_id = myOE.oe_id();
+		 oeidx = myOE.oeidx();
 		 topvalue = -1;
 
 		 maxWeek = myUModell.kalender().maxweek();
