@@ -112,8 +112,8 @@ public class PZAbschnitt extends NEObject {
 			tmp = tmp.dateByAdding(0, 0, 7, 0, 0, -1);
 			this.setEnde(tmp);
 			// MONAT
-			if (Beginn.getMonth() != Ende.getMonth()) {
-				// A week spanning two months is assigned 12 if it began in pzaYear, else 1.
+			if (Beginn.getYear() != Ende.getYear()) {
+				// A week spanning the turn of the year is assigned 12 if it began in pzaYear, else 1.
 				if (Beginn.getYear() == pzaYear) {
 					pzaMonth = 12;
 				} else {
