@@ -4,6 +4,7 @@ import com.elmelia.foundation.NECalendarDate;
 import com.elmelia.foundation.NEObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -58,10 +59,14 @@ public class Kalender extends NEObject {
 	public Kalender() {
 		strings = new Properties();
 		try {
-			// The configuration is read from the classpath root. Only an IOException is caught. In
-			// that case strings stays an empty but non-null Properties, so init() reads null
-			// values and the Integer conversion throws NumberFormatException.
-			strings.load(getClass().getResourceAsStream("/kalender.conf"));
+			// The configuration is read from the classpath root. A file that is absent or cannot be
+			// read leaves strings an empty but non-null Properties, so init() reads null values
+			// and the Integer conversion throws NumberFormatException; initWithProperties still
+			// works.
+			InputStream in = getClass().getResourceAsStream("/kalender.conf");
+			if (in == null)
+				throw new IOException("kalender.conf not found");
+			strings.load(in);
 		}
 		catch (IOException e)
 		{

@@ -3,6 +3,11 @@ package com.elmelia.proisys.pps.kernel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.elmelia.foundation.NEObject;
+
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.function.Supplier;
 
@@ -156,5 +161,26 @@ public class KernelTest {
         for (int i = 1; i < k.maxweek(); i++) {
             assertTrue(k.getPZAID(i) > k.getPZAID(i - 1));
         }
+    }
+
+    /** Without kalender.conf on the classpath a calendar is still made and set up from properties. */
+    @Test
+    public void calendarWithoutItsFileTakesGivenProperties() throws Exception {
+        Properties p = new Properties();
+        p.load(Kalender.class.getResourceAsStream("/kalender.conf"));
+        URL[] urls = { Kalender.class.getProtectionDomain().getCodeSource().getLocation(),
+                NEObject.class.getProtectionDomain().getCodeSource().getLocation() };
+        ClassLoader noConf = new URLClassLoader(urls, null) {
+            public URL findResource(String name) {
+                return name.equals("kalender.conf") ? null : super.findResource(name);
+            }
+        };
+        Class c = noConf.loadClass(Kalender.class.getName());
+        Object cal = c.getConstructor().newInstance();
+        c.getMethod("initWithProperties", Properties.class).invoke(cal, p);
+        c.getMethod("buildCalendar").invoke(cal);
+        k.init();
+        k.buildCalendar();
+        assertEquals(k.getPZAID(k.maxpza() - 1), c.getMethod("getPZAID", int.class).invoke(cal, k.maxpza() - 1));
     }
 }
