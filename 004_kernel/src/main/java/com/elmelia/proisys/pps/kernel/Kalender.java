@@ -267,8 +267,8 @@ public class Kalender extends NEObject {
 	 * Initialisiere einen neuen initialieren Simulationskalender.
 	 */
 	public void init() {
-		// The start date is the current date at the moment of the call. Entries are appended
-		// without clearing the vector, so a second call leaves the old entries at the front.
+		// The start date is the current date at the moment of the call. A second call replaces
+		// the entries of the first.
 		myCalendar=new NECalendarDate();
 		kw=myCalendar.weekOfYear();
 		day=myCalendar.dayOfMonth();
@@ -296,6 +296,7 @@ public class Kalender extends NEObject {
 		maxPZA=maxWeek+maxMonth;
 		
 		/** Anzahl der PZAs bilden.*/
+		PZAbschnitte.removeAllElements();
 		for(int z=0;z<maxWeek;z++) {
 			// Weekly PZAs are created with wtype and monthly ones with mtype, each with its
 			// position z as the second argument.
@@ -343,6 +344,7 @@ public class Kalender extends NEObject {
 		maxPZA=maxWeek+maxMonth;
 
 		/** Anzahl der PZAs bilden. */
+		PZAbschnitte.removeAllElements();
 		for(int z=0;z<maxWeek;z++) {
 			PZAbschnitt pza=new PZAbschnitt(wtype,z);
 			pza.setKalender(this);
@@ -552,8 +554,10 @@ public class Kalender extends NEObject {
 	 */
 	public String stringForKey(String key)
 	{
-		// This returns null for an unknown key. If the object was built with Kalender(null) and
-		// never given properties, strings is null.
+		// This returns null for an unknown key, and for every key if the object was built with
+		// Kalender(null) and never given properties.
+		if (strings==null)
+			return null;
 		return (String)strings.getProperty(key);
 	}
 
@@ -578,7 +582,7 @@ public class Kalender extends NEObject {
 		wtag=dayFaktor(dval,mval,yval);
 		// The key is "0" followed by the weekday number; for example, weekday 3 gives "03".
 		key=new String("0"+wtag);
-		return (String)strings.getProperty(key);
+		return stringForKey(key);
 	}
 
 	/**Das Jahr.
