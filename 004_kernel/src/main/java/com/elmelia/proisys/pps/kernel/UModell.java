@@ -87,7 +87,7 @@ public class UModell extends NEObject
 		Material currentMat;
 		ProduktionsElement currentPE;
 		SLElement currentSLE;
-			elementcount = 10;
+			elementcount = 0;
 		//Alle Materialien des Modells durchlaufen
 		for (int i = 0; i < matcount; i++)
 		{
