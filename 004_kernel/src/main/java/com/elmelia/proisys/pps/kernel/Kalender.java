@@ -4,6 +4,7 @@ import com.elmelia.foundation.NECalendarDate;
 import com.elmelia.foundation.NEObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -58,10 +59,14 @@ public class Kalender extends NEObject {
 	public Kalender() {
 		strings = new Properties();
 		try {
-			// The configuration is read from the classpath root. Only an IOException is caught. In
-			// that case strings stays an empty but non-null Properties, so init() reads null
-			// values and the Integer conversion throws NumberFormatException.
-			strings.load(getClass().getResourceAsStream("/kalender.conf"));
+			// The configuration is read from the classpath root. A file that is absent or cannot be
+			// read leaves strings an empty but non-null Properties, so init() reads null values
+			// and the Integer conversion throws NumberFormatException; initWithProperties still
+			// works.
+			InputStream in = getClass().getResourceAsStream("/kalender.conf");
+			if (in == null)
+				throw new IOException("kalender.conf not found");
+			strings.load(in);
 		}
 		catch (IOException e)
 		{
@@ -262,8 +267,8 @@ public class Kalender extends NEObject {
 	 * Initialisiere einen neuen initialieren Simulationskalender.
 	 */
 	public void init() {
-		// The start date is the current date at the moment of the call. Entries are appended
-		// without clearing the vector, so a second call leaves the old entries at the front.
+		// The start date is the current date at the moment of the call. A second call replaces
+		// the entries of the first.
 		myCalendar=new NECalendarDate();
 		kw=myCalendar.weekOfYear();
 		day=myCalendar.dayOfMonth();
@@ -291,6 +296,7 @@ public class Kalender extends NEObject {
 		maxPZA=maxWeek+maxMonth;
 		
 		/** Anzahl der PZAs bilden.*/
+		PZAbschnitte.removeAllElements();
 		for(int z=0;z<maxWeek;z++) {
 			// Weekly PZAs are created with wtype and monthly ones with mtype, each with its
 			// position z as the second argument.
@@ -338,6 +344,7 @@ public class Kalender extends NEObject {
 		maxPZA=maxWeek+maxMonth;
 
 		/** Anzahl der PZAs bilden. */
+		PZAbschnitte.removeAllElements();
 		for(int z=0;z<maxWeek;z++) {
 			PZAbschnitt pza=new PZAbschnitt(wtype,z);
 			pza.setKalender(this);
@@ -547,8 +554,10 @@ public class Kalender extends NEObject {
 	 */
 	public String stringForKey(String key)
 	{
-		// This returns null for an unknown key. If the object was built with Kalender(null) and
-		// never given properties, strings is null.
+		// This returns null for an unknown key, and for every key if the object was built with
+		// Kalender(null) and never given properties.
+		if (strings==null)
+			return null;
 		return (String)strings.getProperty(key);
 	}
 
@@ -573,7 +582,7 @@ public class Kalender extends NEObject {
 		wtag=dayFaktor(dval,mval,yval);
 		// The key is "0" followed by the weekday number; for example, weekday 3 gives "03".
 		key=new String("0"+wtag);
-		return (String)strings.getProperty(key);
+		return stringForKey(key);
 	}
 
 	/**Das Jahr.
