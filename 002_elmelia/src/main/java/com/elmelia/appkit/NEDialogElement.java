@@ -27,7 +27,7 @@ public abstract class NEDialogElement
     * Starts as ACTION only, so action events are on and STATE (2) events are off until the mask is
     * changed.
     */
-   protected  short        actionmask=1;    // permitted actions
+   protected  short        actionmask=ACTION; // permitted actions
    protected  int          tag     =0;
    protected  boolean      CHANGED =false;  // default not changed
    protected  NEDialogDelegate delegate=null;  // delegate for events

@@ -45,7 +45,7 @@ public class NEPasswordField extends NEDialogElement implements DocumentListener
 	{	
 		// Enter reaches the target or delegate only when bit 1 is set. If the target method
 		// reports it handled the event, the delegate is skipped.
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{

@@ -31,7 +31,7 @@ public class NERadioButton extends NEDialogElement implements ActionListener
 	{	
 		// A click gets through only when bit 1 of actionmask is set. When the target method
 		// reports it handled the click, the delegate is not called.
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{

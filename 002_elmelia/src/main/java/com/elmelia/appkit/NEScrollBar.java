@@ -53,7 +53,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
     
 	public void adjustmentValueChanged(AdjustmentEvent e)
 	{
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{
@@ -107,7 +107,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			actionmask=0;
 			int a=(int)(dval*scfkt);
 			sb.setValue(a);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -117,7 +117,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 		{
 			actionmask=0;
 			sb.setValue(val*scfkt);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -134,7 +134,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			int ex=1;
 			actionmask=0;
 			sb.setValues(mi,ex,mi,ma+ex);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -147,7 +147,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			int ex=scfkt;
 			actionmask=0;
 			sb.setValues(mi,ex,mi,ma+ex);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	

@@ -90,7 +90,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 			// Truncates toward zero, so 2.57 becomes raw 25 and reads back as 2.5.
 			int a=(int)(dval*scfkt);
 			sl.setValue(a);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setValue(val);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -113,7 +113,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 			int ma=(int)(max*scfkt);
 			actionmask=0;
 			sl.setMaximum(ma);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -123,7 +123,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setMaximum(max);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -136,7 +136,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 			// mask keeps that from reaching the target.
 			actionmask=0;
 			sl.setMinimum(mi);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -146,7 +146,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setMinimum(min);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -160,7 +160,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 	
 	public void stateChanged(ChangeEvent e)
 	{
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{

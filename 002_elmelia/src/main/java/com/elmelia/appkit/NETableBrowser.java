@@ -342,7 +342,7 @@ public class NETableBrowser extends NEDialogElement
 			mouseDown=true;
 			return;
 		}
-		if(((actionmask & 1)>0) && mouseDown)
+		if(((actionmask & CHANGESELECTION)>0) && mouseDown)
 		{
 			mouseDown=false;
 			if(super.invokeActionMethod())

@@ -43,7 +43,7 @@ public class NETextField extends NEDialogElement implements DocumentListener,
 
     public void actionPerformed(ActionEvent e) 
 	{	
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			// CHANGED is cleared before the handlers run, so it marks changes made since the last
 			// Enter.
