@@ -105,8 +105,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			// Clearing the mask stops the programmatic change from firing the action. The mask is
 			// left at 1 afterwards, whatever it held before.
 			actionmask=0;
-			int a=(int)(dval*scfkt);
-			sb.setValue(a);
+			sb.setValue((int)(dval*scfkt));
 			actionmask=ACTION;
 		}
 	}

@@ -88,8 +88,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			// Truncates toward zero, so 2.57 becomes raw 25 and reads back as 2.5.
-			int a=(int)(dval*scfkt);
-			sl.setValue(a);
+			sl.setValue((int)(dval*scfkt));
 			actionmask=ACTION;
 		}
 	}

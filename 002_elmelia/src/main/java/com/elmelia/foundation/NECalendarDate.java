@@ -93,9 +93,7 @@ public class NECalendarDate extends GregorianCalendar{
 
         // Takes a 1-based month and shifts it, because the six-argument constructor expects a
         // 0-based month.
-        NECalendarDate tmp = new NECalendarDate(year,month-1,day,hour,minute,second);
-
-        return tmp;
+        return new NECalendarDate(year,month-1,day,hour,minute,second);
 
      }
 
@@ -123,9 +121,7 @@ public class NECalendarDate extends GregorianCalendar{
 
             // This reverses the constructor above: 2024 becomes 124 and the 0-based month is
             // passed unchanged. Milliseconds are not carried over.
-            Date that = new Date (this.get(Calendar.YEAR) - 1900 ,this.get(Calendar.MONTH),this.get(Calendar.DATE),this.get(Calendar.HOUR_OF_DAY),this.get(Calendar.MINUTE),this.get(Calendar.SECOND));
-
-            return that;
+            return new Date (this.get(Calendar.YEAR) - 1900 ,this.get(Calendar.MONTH),this.get(Calendar.DATE),this.get(Calendar.HOUR_OF_DAY),this.get(Calendar.MINUTE),this.get(Calendar.SECOND));
 
         }
 
