@@ -439,21 +439,21 @@ public class NEObjectFactory {
         clazz.getName();
 
         Field[] Felder = clazz.getFields();
-        int a = Felder.length;
+        int count = Felder.length;
 
-        if (a == 0)
+        if (count == 0)
             return sqlstmt;
 
         sqlstmt = new StringBuffer("INSERT INTO ").append(Tablename).append(" (").toString();
 
-        for (c = 0; c < a; c++) {
+        for (c = 0; c < count; c++) {
             sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
-            if (c != (a - 1))
+            if (c != (count - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(") VALUES (").toString();
         }
-        for (c = 0; c < a; c++) {
+        for (c = 0; c < count; c++) {
             try {
                 sqlstmt1 = "";
                 String Typename = getTypeName(Felder[c].getType());
@@ -513,7 +513,7 @@ public class NEObjectFactory {
                 System.err.println(e.getMessage());
                 sqlstmt1 = "NULL";
             }
-            if (c != (a - 1))
+            if (c != (count - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(") ").toString();
@@ -542,18 +542,18 @@ public class NEObjectFactory {
     private String getSQLSelect() {
 
         String sqlstmt = "";
-        int c, a;
+        int c, count;
 
         clazz.getName();
 
         Field[] Felder = clazz.getFields();
-        a = Felder.length;
-        if (a == 0)
+        count = Felder.length;
+        if (count == 0)
             return sqlstmt;
         sqlstmt = "SELECT ";
-        for (c = 0; c < a; c++) {
+        for (c = 0; c < count; c++) {
             sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
-            if (c != (a - 1))
+            if (c != (count - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
@@ -566,18 +566,18 @@ public class NEObjectFactory {
     private String getSQLSelect(NEEnterpriseObject obj) {
 
         String sqlstmt = "";
-        int c, a;
+        int c, count;
 
         obj.getClass().getName();
 
         Field[] Felder = obj.getClass().getFields();
-        a = Felder.length;
-        if (a == 0)
+        count = Felder.length;
+        if (count == 0)
             return sqlstmt;
         sqlstmt = "SELECT ";
-        for (c = 0; c < a; c++) {
+        for (c = 0; c < count; c++) {
             sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
-            if (c != (a - 1))
+            if (c != (count - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
@@ -637,19 +637,19 @@ public class NEObjectFactory {
         String sqlstmt = "";
         String wert;
         String sqlstmt1 = "";
-        int c, a;
+        int c, count;
 
         DateFormat.getInstance();
 
         clazz.getName();
 
         Field[] Felder = clazz.getFields();
-        a = Felder.length;
-        if (a == 0)
+        count = Felder.length;
+        if (count == 0)
             return sqlstmt;
         sqlstmt = new StringBuffer("UPDATE ").append(Tablename).append(" SET ").toString();
 
-        for (c = 0; c < a; c++) {
+        for (c = 0; c < count; c++) {
             try {
                 sqlstmt1 = "";
                 String Typename = getTypeName(Felder[c].getType());
@@ -733,7 +733,7 @@ public class NEObjectFactory {
             // a field of a type not handled above is left out of the SET list
             if (sqlstmt1.equals(""))
                 continue;
-            if (c != (a - 1))
+            if (c != (count - 1))
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
             else
                 sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(" ").toString();
@@ -852,21 +852,21 @@ public class NEObjectFactory {
 
         Vector vec = new Vector();
 
-        int d, c, a;
+        int recordNo, c, count;
         NEEnterpriseObject obj;
 
         if (dbmgr.executeQuery(selectstmt)) {
             try {
                 Statement statement = dbmgr.getStatement();
                 ResultSet rs = statement.getResultSet();
-                d = 1;
+                recordNo = 1;
                 Enumeration e = null;
                 int cachesize = 0;
                 int cachecount = 0;
 
                 Field[] Felder = clazz.getFields();
-                a = Felder.length;
-                if (a == 0)
+                count = Felder.length;
+                if (count == 0)
                     return null;
 
                 if (CACHE) {
@@ -878,8 +878,8 @@ public class NEObjectFactory {
                     if (debug) {
                         System.out
                                 .println(new StringBuffer("Satznummer: ====> ")
-                                        .append(d).toString());
-                        d++;
+                                        .append(recordNo).toString());
+                        recordNo++;
                     }
                     // reuse cached instances first, create and cache new ones beyond that
                     if (CACHE) {
@@ -892,7 +892,7 @@ public class NEObjectFactory {
                         }
                     } else
                         obj = (NEEnterpriseObject) clazz.newInstance();
-                    for (c = 0; c < a; c++) {
+                    for (c = 0; c < count; c++) {
                         String Typename = getTypeName(Felder[c].getType());
                         if (debug) {
                             System.out
