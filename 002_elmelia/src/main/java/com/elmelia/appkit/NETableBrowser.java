@@ -312,8 +312,6 @@ public class NETableBrowser extends NEDialogElement
 		
 	public void tableChanged(TableModelEvent e)
 	{
-		e.getFirstRow();
-		e.getColumn();
 		if((actionmask & TABLECHANGED)>0)
 		{
 			if(super.invokeActionMethod())

@@ -8,7 +8,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
-import java.text.DateFormat;
 import java.util.Enumeration;
 import java.util.HexFormat;
 import java.util.Vector;
@@ -436,8 +435,6 @@ public class NEObjectFactory {
         String sqlstmt1 = "";
         int c;
 
-        clazz.getName();
-
         Field[] Felder = clazz.getFields();
         int count = Felder.length;
 
@@ -544,8 +541,6 @@ public class NEObjectFactory {
         String sqlstmt = "";
         int c, count;
 
-        clazz.getName();
-
         Field[] Felder = clazz.getFields();
         count = Felder.length;
         if (count == 0)
@@ -567,8 +562,6 @@ public class NEObjectFactory {
 
         String sqlstmt = "";
         int c, count;
-
-        obj.getClass().getName();
 
         Field[] Felder = obj.getClass().getFields();
         count = Felder.length;
@@ -638,10 +631,6 @@ public class NEObjectFactory {
         String wert;
         String sqlstmt1 = "";
         int c, count;
-
-        DateFormat.getInstance();
-
-        clazz.getName();
 
         Field[] Felder = clazz.getFields();
         count = Felder.length;
