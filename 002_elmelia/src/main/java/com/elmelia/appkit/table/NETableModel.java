@@ -118,7 +118,7 @@ class NETableModel extends AbstractTableModel
                 celltype = cellInfo[ row ][ col ].cellType ;
         }
 
-        JLabel ltmp ;
+        JLabel label ;
 
         // Type 1 and any unknown type take the label branch. For every type except 3, value must
         // be a String or null or the cast throws; the combo box ignores value.
@@ -131,9 +131,9 @@ class NETableModel extends AbstractTableModel
                                         break;
             case 4: data[ row ][ col ] = new JCheckBox( (String) value );
                                        break;
-            default:        ltmp = new JLabel( (String) value );
-                            ltmp.setForeground( Color.black );
-                            data[ row ][ col ] = ltmp ;
+            default:        label = new JLabel( (String) value );
+                            label.setForeground( Color.black );
+                            data[ row ][ col ] = label ;
                             break;
         }
         fireTableCellUpdated( row, col );
@@ -184,17 +184,13 @@ class NETableModel extends AbstractTableModel
             // A throwaway component is built only to obtain its class.
             switch( type )
             {
-                case 1 : JLabel  sobj = new JLabel();
-                                             cClazz = sobj.getClass();
+                case 1 : cClazz = new JLabel().getClass();
                                              break;
-                case 2: JButton bobj = new JButton();
-                                          cClazz = bobj.getClass();
+                case 2: cClazz = new JButton().getClass();
                                           break;
-                case 3: JComboBox  cmbobj = new JComboBox();
-                                            cClazz = cmbobj.getClass();
+                case 3: cClazz = new JComboBox().getClass();
                                             break;
-                case 4: JCheckBox  cbobj = new JCheckBox();
-                                            cClazz = cbobj.getClass();
+                case 4: cClazz = new JCheckBox().getClass();
                                             break;
 
                 default: System.err.println( "NETableModel - unsupported CellType: " + type );
@@ -289,7 +285,7 @@ class NETableModel extends AbstractTableModel
                 celltype = cellInfo[ row ][ col ].cellType ;
         }
 
-        JLabel ltmp ;
+        JLabel label ;
 
         switch( celltype )
         {
@@ -300,9 +296,9 @@ class NETableModel extends AbstractTableModel
                                         break;
             case 4: data[ row ][ col ] = new JCheckBox( (String) value );
                                        break;
-            default:        ltmp = new JLabel( (String) value );
-                            ltmp.setForeground( Color.black );
-                            data[ row ][ col ] = ltmp ;
+            default:        label = new JLabel( (String) value );
+                            label.setForeground( Color.black );
+                            data[ row ][ col ] = label ;
                             break;
         }
         fireTableCellUpdated( row, col );
