@@ -145,9 +145,9 @@ public class NETableBrowser extends NEDialogElement
 		{
 			short mask=actionmask;
 			actionmask=0;
-			int a=jt.getSelectedColumn();
+			int column=jt.getSelectedColumn();
 			actionmask=mask;
-			return a;
+			return column;
 		}	return -1;
 	}
 	
@@ -157,9 +157,9 @@ public class NETableBrowser extends NEDialogElement
 		{
 			short mask=actionmask;
 			actionmask=0;
-			int a=jt.getSelectedRow();
+			int row=jt.getSelectedRow();
 			actionmask=mask;
-			return a;
+			return row;
 		}
 		return -1;
 	}
