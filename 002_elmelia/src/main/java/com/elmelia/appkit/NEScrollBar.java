@@ -53,7 +53,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
     
 	public void adjustmentValueChanged(AdjustmentEvent e)
 	{
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{
@@ -105,9 +105,8 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			// Clearing the mask stops the programmatic change from firing the action. The mask is
 			// left at 1 afterwards, whatever it held before.
 			actionmask=0;
-			int a=(int)(dval*scfkt);
-			sb.setValue(a);
-			actionmask=1;
+			sb.setValue((int)(dval*scfkt));
+			actionmask=ACTION;
 		}
 	}
 	
@@ -117,7 +116,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 		{
 			actionmask=0;
 			sb.setValue(val*scfkt);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -134,7 +133,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			int ex=1;
 			actionmask=0;
 			sb.setValues(mi,ex,mi,ma+ex);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -147,7 +146,7 @@ public class NEScrollBar extends NEDialogElement implements AdjustmentListener
 			int ex=scfkt;
 			actionmask=0;
 			sb.setValues(mi,ex,mi,ma+ex);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	

@@ -88,9 +88,8 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			// Truncates toward zero, so 2.57 becomes raw 25 and reads back as 2.5.
-			int a=(int)(dval*scfkt);
-			sl.setValue(a);
-			actionmask=1;
+			sl.setValue((int)(dval*scfkt));
+			actionmask=ACTION;
 		}
 	}
 	
@@ -100,7 +99,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setValue(val);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -113,7 +112,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 			int ma=(int)(max*scfkt);
 			actionmask=0;
 			sl.setMaximum(ma);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -123,7 +122,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setMaximum(max);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -136,7 +135,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 			// mask keeps that from reaching the target.
 			actionmask=0;
 			sl.setMinimum(mi);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -146,7 +145,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 		{
 			actionmask=0;
 			sl.setMinimum(min);
-			actionmask=1;
+			actionmask=ACTION;
 		}
 	}
 	
@@ -160,7 +159,7 @@ public class NESlider extends NEDialogElement implements ChangeListener
 	
 	public void stateChanged(ChangeEvent e)
 	{
-		if((actionmask & 1)>0)
+		if((actionmask & ACTION)>0)
 		{
 			if(super.invokeActionMethod())
 			{

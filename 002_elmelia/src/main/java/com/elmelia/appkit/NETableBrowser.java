@@ -145,9 +145,9 @@ public class NETableBrowser extends NEDialogElement
 		{
 			short mask=actionmask;
 			actionmask=0;
-			int a=jt.getSelectedColumn();
+			int column=jt.getSelectedColumn();
 			actionmask=mask;
-			return a;
+			return column;
 		}	return -1;
 	}
 	
@@ -157,9 +157,9 @@ public class NETableBrowser extends NEDialogElement
 		{
 			short mask=actionmask;
 			actionmask=0;
-			int a=jt.getSelectedRow();
+			int row=jt.getSelectedRow();
 			actionmask=mask;
-			return a;
+			return row;
 		}
 		return -1;
 	}
@@ -312,8 +312,6 @@ public class NETableBrowser extends NEDialogElement
 		
 	public void tableChanged(TableModelEvent e)
 	{
-		e.getFirstRow();
-		e.getColumn();
 		if((actionmask & TABLECHANGED)>0)
 		{
 			if(super.invokeActionMethod())
@@ -342,7 +340,7 @@ public class NETableBrowser extends NEDialogElement
 			mouseDown=true;
 			return;
 		}
-		if(((actionmask & 1)>0) && mouseDown)
+		if(((actionmask & CHANGESELECTION)>0) && mouseDown)
 		{
 			mouseDown=false;
 			if(super.invokeActionMethod())
