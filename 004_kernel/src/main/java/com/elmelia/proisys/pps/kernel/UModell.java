@@ -106,8 +106,7 @@ public class UModell extends NEObject
 				pecount = currentMat.Verkaufselemente().size();
 				for (int j = 0; j < pecount; j ++)
 				{
-					NEElement tmp = (NEElement)currentMat.verkaufselement(j);
-					tmp.setTopvalue(currentLayer);
+					currentMat.verkaufselement(j).setTopvalue(currentLayer);
 					//Verwaltungsdaten.
 					elementcount++;	
 				}
@@ -121,9 +120,9 @@ public class UModell extends NEObject
 						currentSLE = currentPE.stuecklistenelement(k);
 						// A PE's BOM holds elements of several materials, and only those of
 						// material i take this value.
-						if (i == ((NEElement)currentSLE).matidx())
+						if (i == currentSLE.matidx())
 						{
-							((NEElement)currentSLE).setTopvalue(currentLayer);
+							currentSLE.setTopvalue(currentLayer);
 							//Verwaltungsdaten.
 							elementcount++;		
 						}	
@@ -144,11 +143,11 @@ public class UModell extends NEObject
 				boolean isSet = false;
 				for (int j = 0; j < lecount; j++)
 				{
-					int oeType = ((NEElement)currentMat.lagerelement(j)).getOE().oetyp();
+					int oeType = currentMat.lagerelement(j).getOE().oetyp();
 					//	Nur in Handels-OEs
 					if (oeType == 2)
 					{
-						((NEElement)currentMat.lagerelement(j)).setTopvalue(currentLayer);
+						currentMat.lagerelement(j).setTopvalue(currentLayer);
 						elementcount++;	
 						isSet = true;
 					}
@@ -166,11 +165,11 @@ public class UModell extends NEObject
 				boolean isSet = false; //Nur einmal pro Layer
 				for (int j = 0; j < lecount; j++)
 				{
-					int oeType = ((NEElement)currentMat.lagerelement(j)).getOE().oetyp();
+					int oeType = currentMat.lagerelement(j).getOE().oetyp();
 					// Stocks in OEs of any other type keep their previous topvalue.
 					if (oeType == 1 || oeType == 5) //Handels OE, und Roh-OE
 					{
-						((NEElement)currentMat.lagerelement(j)).setTopvalue(currentLayer);	
+						currentMat.lagerelement(j).setTopvalue(currentLayer);	
 						elementcount++;
 						isSet = true;
 					}
@@ -187,7 +186,7 @@ public class UModell extends NEObject
 			// them.
 			for (int j = 0; j < pecount; j++)
 			{
-				((NEElement)currentMat.produktionselement(j)).setTopvalue(currentLayer);
+				currentMat.produktionselement(j).setTopvalue(currentLayer);
 				elementcount++;
 			}
 			}
@@ -195,7 +194,7 @@ public class UModell extends NEObject
 			{
 				for (int j = 0; j < eecount; j++)
 				{
-				((NEElement)currentMat.einkaufselement(j)).setTopvalue(currentLayer);
+				currentMat.einkaufselement(j).setTopvalue(currentLayer);
 				elementcount++;
 				}
 			}
@@ -278,16 +277,16 @@ public class UModell extends NEObject
 	            int ecount = elemente.size();
 	            for (int j=0;j<ecount;j++) {
 	                pelement = (ProduktionsElement)elemente.elementAt(j);
-	                mat = getMatByIndex(((NEElement)pelement).matidx());
+	                mat = getMatByIndex(pelement.matidx());
 	                mat.addProduktionselement(pelement);
-	                ((NEElement)pelement).setModObjects(this,mat,oe);
+	                pelement.setModObjects(this,mat,oe);
 	                Vector sl = pelement.Stueckliste();
 	                int slcount = sl.size();
 	                for (int k=0;k<slcount;k++) {
 	                    sle = (SLElement)sl.elementAt(k);
-	                    Material slmat = getMatByIndex(((NEElement)sle).matidx()) ;
+	                    Material slmat = getMatByIndex(sle.matidx()) ;
 	                    slmat.addInStuecklisten(pelement);
-	                    ((NEElement)sle).setModObjects(this,slmat,oe);
+	                    sle.setModObjects(this,slmat,oe);
 	                }
 	                sl = pelement.Arbeitsplaene();
 	                slcount = sl.size();
@@ -301,25 +300,25 @@ public class UModell extends NEObject
 	            ecount = elemente.size();
 	            for (int j=0;j<ecount;j++) {
 	                lelement = (LagerElement)elemente.elementAt(j);
-	                mat = getMatByIndex(((NEElement)lelement).matidx());
+	                mat = getMatByIndex(lelement.matidx());
 	                mat.addLagerelement(lelement);
-	                ((NEElement)lelement).setModObjects(this,mat,oe);
+	                lelement.setModObjects(this,mat,oe);
 	            }
 	            elemente = oe.Verkaufselemente();
 	            ecount = elemente.size();
 	            for (int j=0;j<ecount;j++) {
 	                velement = (VerkaufsElement)elemente.elementAt(j);
-	                mat = getMatByIndex(((NEElement)velement).matidx());
+	                mat = getMatByIndex(velement.matidx());
 	                mat.addVerkaufselement(velement);
-	                ((NEElement)velement).setModObjects(this,mat,oe);
+	                velement.setModObjects(this,mat,oe);
 	            }
 	            elemente = oe.Einkaufselemente();
 	            ecount = elemente.size();
 	            for (int j=0;j<ecount;j++) {
 	                eelement = (EinkaufsElement)elemente.elementAt(j);
-	                mat = getMatByIndex(((NEElement)eelement).matidx());
+	                mat = getMatByIndex(eelement.matidx());
 	                mat.addEinkaufselement(eelement);
-	                ((NEElement)eelement).setModObjects(this,mat,oe);
+	                eelement.setModObjects(this,mat,oe);
 	            }
 			}
 	        // Linking reads each material's element lists, so it can run only after all of them
@@ -696,7 +695,7 @@ public class UModell extends NEObject
 					//Check ob alle Calculatoren schon in der queue sind! Sonst überspringen 
 					for (int j = 0; j < umcount; j++)
 					{
-						smat = (Material)Materialien.elementAt(((NEElement)(mat.inStueckliste(j))).matidx());
+						smat = (Material)Materialien.elementAt(mat.inStueckliste(j).matidx());
 						if (smat.linkto() == -1 || smat.layer() == depth)
 						{
 							//doch nicht alle Produktionselemente geordnet, daher Abbruch!
@@ -775,14 +774,14 @@ public class UModell extends NEObject
 					for (int k = 0; k != sleCount; k++)
 					{
 						currentSLE = currentPE.stuecklistenelement(k);
-						int midx = ((NEElement)currentSLE).matidx();
+						int midx = currentSLE.matidx();
 						//Verknüpfen!
-						((NEElement)currentPE).addSupplier(currentSLE);
-						((NEElement)currentSLE).addCustomer(currentPE);
+						currentPE.addSupplier(currentSLE);
+						currentSLE.addCustomer(currentPE);
 						Material currentUMat = (Material)Materialien.elementAt(midx);
 						//Einführung des dezentralen Lagers!!!!!
 						int lecount = currentUMat.lecount();
-						OrganisationsEinheit currentOE = ((NEElement)currentPE).getOE();
+						OrganisationsEinheit currentOE = currentPE.getOE();
 						//Suche nach passendem LE
 						int lIdx;
 						// Each BOM element is fed by a stock of its material in the PE's own OE,
@@ -790,11 +789,11 @@ public class UModell extends NEObject
 						for (lIdx = 0; lIdx < lecount; lIdx++)
 						{
 							currentLE = currentUMat.lagerelement(lIdx);
-							if (((NEElement)currentLE).getOE() == currentOE)
+							if (currentLE.getOE() == currentOE)
 							{
 								//Verknüpfen!
-								((NEElement)currentSLE).addSupplier(currentLE);
-								((NEElement)currentLE).addCustomer(currentSLE);
+								currentSLE.addSupplier(currentLE);
+								currentLE.addCustomer(currentSLE);
 								break;
 							}
 						}
@@ -803,7 +802,7 @@ public class UModell extends NEObject
 						if (lIdx == lecount)
 						{
 							newLE = new LagerElement(this,currentUMat, currentOE);
-							currentUMat.addLagerelement((LagerElement)newLE);
+							currentUMat.addLagerelement(newLE);
 							// Erstelle Parameter e.g. leere Eingänge für LagerElement
 							Vector Parameter = new Vector();
 							for (int pIdx = 0; pIdx < max; pIdx++) 
@@ -812,11 +811,11 @@ public class UModell extends NEObject
 							                            currentOE.oe_id(), myKalender.getPZAID(pIdx));
 							        Parameter.addElement(newLP);
 							}
-							((NEElement)newLE).setParameter(Parameter);
+							newLE.setParameter(Parameter);
 							//Verknüpfen!
-							((NEElement)currentSLE).addSupplier(newLE);
-							((NEElement)newLE).addCustomer(currentSLE);
-							currentOE.addLagerelement((LagerElement)newLE);
+							currentSLE.addSupplier(newLE);
+							newLE.addCustomer(currentSLE);
+							currentOE.addLagerelement(newLE);
 							if (!sortOE.contains(currentOE)) {
 								//Nicht doppelt einspeichern!	
 								sortOE.addElement(currentOE);
@@ -847,19 +846,19 @@ public class UModell extends NEObject
 					if (currentLE != null)
 					{
 						currentVE = currentMat.verkaufselement(0);
-						((NEElement)currentVE).addSupplier(currentLE);//Verknüpfen!
-						((NEElement)currentLE).addCustomer(currentVE);
+						currentVE.addSupplier(currentLE);//Verknüpfen!
+						currentLE.addCustomer(currentVE);
 						for (int peIdx = 0; peIdx != pecount; peIdx++) 
 						{
 							currentPE = currentMat.produktionselement(peIdx);
 							currentLE.addSupplier(currentPE); //Verknüpfen!
-							((NEElement)currentPE).addCustomer(currentLE);
+							currentPE.addCustomer(currentLE);
 						}
 						if (typeFlags == 15)
 						{
 							currentEE = currentMat.einkaufselement(0);
 							currentLE.addSupplier(currentEE); //Verknüpfen!
-							((NEElement)currentEE).addCustomer(currentLE);
+							currentEE.addCustomer(currentLE);
 						}
 					}
 				}
@@ -877,7 +876,7 @@ public class UModell extends NEObject
 						currentPE = currentMat.produktionselement(peIdx);
 						//Verknüpfen!
 						currentLE.addSupplier(currentPE);
-						((NEElement)currentPE).addCustomer(currentLE);
+						currentPE.addCustomer(currentLE);
 					}
 					int bit = typeFlags & 1; //einkauf noch möglich??
 					if (bit != 0)
@@ -885,7 +884,7 @@ public class UModell extends NEObject
 					currentEE = currentMat.einkaufselement(0);
 					//Verknüpfen!
 					currentLE.addSupplier(currentEE);
-					((NEElement)currentEE).addCustomer(currentLE);
+					currentEE.addCustomer(currentLE);
 					}	
 				}		
 			}
@@ -903,12 +902,12 @@ public class UModell extends NEObject
 					newLE = currentMat.lagerlagerelement();
 					for (int j = 0; j != lecount; j++)
 					{
-						if (!((LagerElement)currentMat.lagerelement(j)).isLager())
+						if (!currentMat.lagerelement(j).isLager())
 						{
-							currentLE = (LagerElement)currentMat.lagerelement(j);
+							currentLE = currentMat.lagerelement(j);
 							//Verknüpfen!
 							currentLE.addSupplier(newLE);
-							((NEElement)newLE).addCustomer(currentLE);
+							newLE.addCustomer(currentLE);
 						}
 					}
 					continue;
@@ -918,14 +917,14 @@ public class UModell extends NEObject
 				{
 					for (int j = 0; j != lecount; j++)
 					{
-						if (!((LagerElement)currentMat.lagerelement(j)).isLager())
+						if (!currentMat.lagerelement(j).isLager())
 						{
-							currentLE = (LagerElement)currentMat.lagerelement(j);
+							currentLE = currentMat.lagerelement(j);
 							for (int peIdx = 0; peIdx != pecount; peIdx++)
 							{
 								currentPE = currentMat.produktionselement(peIdx);	
 								currentLE.addSupplier(currentPE);
-								((NEElement)currentPE).addCustomer(currentLE);
+								currentPE.addCustomer(currentLE);
 							}
 						}
 					}
@@ -935,13 +934,13 @@ public class UModell extends NEObject
 				{
 					for (int j = 0; j != lecount; j++)
 					{
-						if (!((LagerElement)currentMat.lagerelement(j)).isLager())
+						if (!currentMat.lagerelement(j).isLager())
 						{
 							currentEE = currentMat.einkaufselement(0);
-							currentLE = (LagerElement)currentMat.lagerelement(j);
+							currentLE = currentMat.lagerelement(j);
 							//Verknüpfen!
 							currentLE.addSupplier(currentEE);
-							((NEElement)currentEE).addCustomer(currentLE);
+							currentEE.addCustomer(currentLE);
 						}
 					}
 				}	
