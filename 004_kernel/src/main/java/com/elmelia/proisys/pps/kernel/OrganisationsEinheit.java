@@ -44,17 +44,11 @@ public class OrganisationsEinheit extends NEObject {
    * Null key or name fields are appended as the text "null".
    */
   public String toXMLString() {
-    String xml = new StringBuffer("<").append(getClassname()).append(" ").
-        append("oeid=\"").
-        append(DBID).append("\">\n").toString();
-    xml = new StringBuffer(String.valueOf(xml)).append("\t<oeschl>").append(
-        OESchl).append("</oeschl>\n").toString();
-    xml = new StringBuffer(String.valueOf(xml)).append("\t<oebez>").append(
-        OEBez).append("</oebez>\n").toString();
-    xml = new StringBuffer(String.valueOf(xml)).append("\t<oetyp>").append(
-        oetyp).append("</oetyp>\n").toString();
-    xml = new StringBuffer(String.valueOf(xml)).append("</").append(
-        getClassname()).append(">\n").toString();
+    String xml = "<" + getClassname() + " oeid=\"" + DBID + "\">\n";
+    xml = xml + "\t<oeschl>" + OESchl + "</oeschl>\n";
+    xml = xml + "\t<oebez>" + OEBez + "</oebez>\n";
+    xml = xml + "\t<oetyp>" + oetyp + "</oetyp>\n";
+    xml = xml + "</" + getClassname() + ">\n";
     return xml;
   }
 

@@ -60,19 +60,19 @@ public class PResElement extends NEObject {
     public String toXMLString() {
         // Only oeid, pza, schicht, zah and the three counts are written. The ausl values and the
         // availability list are not serialised, and values are appended unescaped.
-        String xml = new StringBuffer("<").append(this.getClassname()).append(" ").append("oeid=\"").append(oe_id).append("\" ").append("pza=\"").append(pza).append("\">\n").toString();
+        String xml = "<" + this.getClassname() + " oeid=\"" + oe_id + "\" pza=\"" + pza + "\">\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("\t<schicht>").append(schicht).append("</schicht>\n").toString();
+        xml = xml + "\t<schicht>" + schicht + "</schicht>\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("\t<zah>").append(zah).append("</zah>\n").toString();
+        xml = xml + "\t<zah>" + zah + "</zah>\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("\t<anzmasch>").append(anzmasch).append("</anzmasch>\n").toString();
+        xml = xml + "\t<anzmasch>" + anzmasch + "</anzmasch>\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("\t<anzfra>").append(anzfra).append("</anzfra>\n").toString();
+        xml = xml + "\t<anzfra>" + anzfra + "</anzfra>\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("\t<anzmae>").append(anzmae).append("</anzmae>\n").toString();
+        xml = xml + "\t<anzmae>" + anzmae + "</anzmae>\n";
 
-        xml = new StringBuffer(String.valueOf(xml)).append("</").append(this.getClassname()).append(">\n").toString();
+        xml = xml + "</" + this.getClassname() + ">\n";
 
         return xml;
     }

@@ -87,7 +87,7 @@ public class PZAbschnitt extends NEObject {
 		}
 		if (Typ == myKalender.getMType()) {
 			// The label uses pzaMonth as it was before this call.
-			Bezeichnung = new StringBuffer(String.valueOf(myKalender.stringForKey(new StringBuffer("").append(pzaMonth).toString()))).append(" ").append(pzaYear).toString();
+			Bezeichnung = myKalender.stringForKey("" + pzaMonth) + " " + pzaYear;
 			// MONAT
 			int day = tmp.dayOfMonth();
 			// Moves back to day 1 of the month. The end is one month later minus one second.
@@ -98,7 +98,7 @@ public class PZAbschnitt extends NEObject {
 			pzaMonth = tmp.getMonth();
 			aPZA = pzaMonth;
 		} else {
-			Bezeichnung = new StringBuffer("").append(pzaWeek).append(". ").append(myKalender.stringForKey("kw")).append(" ").append(pzaYear).toString();
+			Bezeichnung = pzaWeek + ". " + myKalender.stringForKey("kw") + " " + pzaYear;
 			int day = tmp.dayOfWeek();
 			// Day 1 counts as 8, so it moves back six days to the preceding day 2 instead of
 			// forward one.
