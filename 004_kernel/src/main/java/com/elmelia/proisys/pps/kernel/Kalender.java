@@ -558,7 +558,7 @@ public class Kalender extends NEObject {
 		// Kalender(null) and never given properties.
 		if (strings==null)
 			return null;
-		return (String)strings.getProperty(key);
+		return strings.getProperty(key);
 	}
 
 	/**Natuerliche Anzahl der ET des PZA x.
