@@ -535,8 +535,8 @@ public class UModell extends NEObject
 	    debug = newDebug;
 	}
 
-	public void setKalender(Kalender pzaid) {
-		myKalender = pzaid;
+	public void setKalender(Kalender value) {
+		myKalender = value;
 		// Resets the week and month limits to the whole calendar, overriding earlier setWeekPZA
 		// and setMonthPZA calls. Example: 52 weeks and 12 months give maxPZA 64.
 		currentMaxWeek = maxWeek = myKalender.maxweek();
