@@ -323,13 +323,13 @@ public class OrganisationsEinheit extends NEObject {
 
     int maxweek = myUModell.weekPZA();
     int maxmonth = myUModell.monthPZA();
-    int maxpza = myKalender.maxweek();
-    int max = maxpza + maxmonth;
+    int beginnmonth = myKalender.maxweek();
+    int max = beginnmonth + maxmonth;
 
     int a;
 
     for (a=0;a<maxweek;a++)    {bAuslastung(a);}
-    for (a=maxpza;a<max;a++)    {bAuslastung(a);}
+    for (a=beginnmonth;a<max;a++)    {bAuslastung(a);}
   }
 
   public String bezeichnung() {
