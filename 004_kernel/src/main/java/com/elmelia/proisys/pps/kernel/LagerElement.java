@@ -599,7 +599,7 @@ public class LagerElement extends NEElement {
                 // ansonsten den Puffer zusammenbasteln
                 spaninDouble = rw1;
                 // The reach is split into whole weeks and a fraction. At week 3 with reichw 2.5,
-                // weeks 4 and 5 are summed below and line 557 adds 0.5 of week 6's output.
+                // weeks 4 and 5 are summed below and the next if adds 0.5 of week 6's output.
                 spaninInt = (int)spaninDouble;  
                 spaninDoubleRest = spaninDouble - spaninInt;
                 for (j = i + 1; j != i + 1 + spaninInt && j != currentMaxWeek; j++) {
