@@ -191,10 +191,10 @@ public class Material extends NEObject {
    */
   public LagerElement lagerlagerelement()
   {
-   int a = Lagerelemente.size();
-   for (int b = 0; b < a ; b++)
+   int count = Lagerelemente.size();
+   for (int i = 0; i < count ; i++)
    {
-      LagerElement le = (LagerElement)Lagerelemente.elementAt(b);
+      LagerElement le = (LagerElement)Lagerelemente.elementAt(i);
         if (le.isLager())
           return le;
    }
