@@ -1143,14 +1143,14 @@ public class LagerElement extends NEElement {
      * @return boolean
      */
     public boolean setSBestand(double value, int rPZA, boolean flag) {
-        boolean HB = false;
+        boolean raised = false;
         LParameter para = (LParameter)Parameter.elementAt(rPZA);
         double hb = para.maxbest();
         // A negative maxbest is left alone. Only a nonnegative maximum below the new value is
         // raised to it, and the return value reports whether that raise happened.
         if (hb >= 0.0 && hb < value) {
             // ich setz den MaxBestand hoch
-            HB = true;
+            raised = true;
             para.setMaxbest(value);
         }
         para.setVorprod(value);
@@ -1160,7 +1160,7 @@ public class LagerElement extends NEElement {
                 activ();
             }
         }
-        return HB;
+        return raised;
     }
 
     //////////////////////////////////////////////////////////////////////////
