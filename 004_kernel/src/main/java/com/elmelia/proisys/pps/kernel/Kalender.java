@@ -581,7 +581,7 @@ public class Kalender extends NEObject {
 		String key;
 		wtag=dayFaktor(dval,mval,yval);
 		// The key is "0" followed by the weekday number; for example, weekday 3 gives "03".
-		key=new String("0"+wtag);
+		key="0"+wtag;
 		return stringForKey(key);
 	}
 
