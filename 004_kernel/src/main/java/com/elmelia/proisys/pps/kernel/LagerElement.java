@@ -599,7 +599,7 @@ public class LagerElement extends NEElement {
                 // ansonsten den Puffer zusammenbasteln
                 spaninDouble = rw1;
                 // The reach is split into whole weeks and a fraction. At week 3 with reichw 2.5,
-                // weeks 4 and 5 are summed below and line 557 adds 0.5 of week 6's output.
+                // weeks 4 and 5 are summed below and the next if adds 0.5 of week 6's output.
                 spaninInt = (int)spaninDouble;  
                 spaninDoubleRest = spaninDouble - spaninInt;
                 for (j = i + 1; j != i + 1 + spaninInt && j != currentMaxWeek; j++) {
@@ -1143,14 +1143,14 @@ public class LagerElement extends NEElement {
      * @return boolean
      */
     public boolean setSBestand(double value, int rPZA, boolean flag) {
-        boolean HB = false;
+        boolean raised = false;
         LParameter para = (LParameter)Parameter.elementAt(rPZA);
         double hb = para.maxbest();
         // A negative maxbest is left alone. Only a nonnegative maximum below the new value is
         // raised to it, and the return value reports whether that raise happened.
         if (hb >= 0.0 && hb < value) {
             // ich setz den MaxBestand hoch
-            HB = true;
+            raised = true;
             para.setMaxbest(value);
         }
         para.setVorprod(value);
@@ -1160,7 +1160,7 @@ public class LagerElement extends NEElement {
                 activ();
             }
         }
-        return HB;
+        return raised;
     }
 
     //////////////////////////////////////////////////////////////////////////
