@@ -4158,13 +4158,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.LAGERPROD", true);
@@ -4437,13 +4437,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.PROD_QU", true);
@@ -4665,13 +4665,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.RESSPROD", true);
