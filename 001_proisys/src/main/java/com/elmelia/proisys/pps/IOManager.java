@@ -4221,18 +4221,18 @@ public class IOManager extends Manager {
                     // vzmrw and vzhrw stay fixed at 0 and -1 even when a default row exists. A
                     // period can therefore only match the defaults if its mreichw is 0 and its
                     // hreichw is -1.
-                    vzmrw = (double) 0;
-                    vzhrw = (double) -1;
+                    vzmrw = 0;
+                    vzhrw = -1;
                     vzrw = tmpVZ.getREICHW();
                     vzvp = tmpVZ.getVORPROD();
                     VZ = true;
                 } else {
-                    vzmb = (double) 0;
-                    vzhb = (double) -1;
-                    vzmrw = (double) 0;
-                    vzhrw = (double) -1;
-                    vzrw = (double) 0;
-                    vzvp = (double) 0;
+                    vzmb = 0;
+                    vzhb = -1;
+                    vzmrw = 0;
+                    vzhrw = -1;
+                    vzrw = 0;
+                    vzvp = 0;
                     VZ = false;
                 }
 
@@ -4492,9 +4492,9 @@ public class IOManager extends Manager {
                 } else {
 
                     // Defaultmäßig wird die Quantile auf 1 gesetzt!!
-                    vzmm = (double) 0;
+                    vzmm = 0;
                     // QUANTL falls back to 1 and MINMENG to 0 when no default row exists.
-                    vzqa = (double) 1;
+                    vzqa = 1;
 
                     VZ = false;
                 }
@@ -4721,7 +4721,7 @@ public class IOManager extends Manager {
                 vzanzmae = 1;
                 vzanzmasch = 1;
                 vzanzfra = 1;
-                vzzah = (double) 0;
+                vzzah = 0;
                 VZ = false;
             }
 
