@@ -28,7 +28,6 @@ import com.elmelia.proisys.pps.kernel.Kalender;
 import com.elmelia.proisys.pps.kernel.LParameter;
 import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.Material;
-import com.elmelia.proisys.pps.kernel.NEElement;
 import com.elmelia.proisys.pps.kernel.NEParameter;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.PParameter;
@@ -338,16 +337,16 @@ public class IOManager extends Manager {
 					PParameter pp;
 					if (!(sum>0.99))
 					{	if (typeMask==3)
-						{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+						{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 							ep.setQuantl(0.0);
 						}
 						if (typeMask==1)
-						{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+						{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 							ep.setQuantl(1.0);
 						}
 						for(int j=0;j!=peCount;j++)
 						{	ProduktionsElement pe=mat.produktionselement(j);
-							pp=(PParameter)((NEElement)pe).parameter(periodIndex);
+							pp=(PParameter)pe.parameter(periodIndex);
 							if (j!=peCount-1)
 							{	// setze auf 0.0 - ueberschreibe quelle
 								pp.setQuantl(0.0);
@@ -361,16 +360,16 @@ public class IOManager extends Manager {
 					}
 					// setze die Quelle des letzten Produktionselements auf 1.0 !
 					if (typeMask==3)
-					{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+					{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 						ep.setQuantl(0.0);
 					}
 					if (typeMask==1)
-					{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+					{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 						ep.setQuantl(1.0);
 					}
 					for(int j=0;j!=peCount;j++)
 					{	ProduktionsElement pe=mat.produktionselement(j);
-						pp=(PParameter)((NEElement)pe).parameter(periodIndex);
+						pp=(PParameter)pe.parameter(periodIndex);
 						if (j==peCount-1)
 						{	// setze auf 1 - ueberschreibe quelle
 							pp.setQuantl(1.0);
@@ -389,7 +388,7 @@ public class IOManager extends Manager {
 				}
 				for (int j=0;j!=peCount;j++)
 				{	ProduktionsElement pe=mat.produktionselement(j);
-					fd.println("\t"+((NEElement)pe).oeschl());
+					fd.println("\t"+pe.oeschl());
 				}
 			}
 			total=total+countUnder+countOver;
@@ -508,8 +507,8 @@ public class IOManager extends Manager {
 				for(int com=0;com<tmax;com++)
 				{	// hole Produktionselement
 					ProduktionsElement thePE=OE.produktionselement(com);
-					dbmatidx=((NEElement)thePE).article_id();
-					MAT=((NEElement)thePE).getMat();
+					dbmatidx=thePE.article_id();
+					MAT=thePE.getMat();
 
 					myQualifier="oe_id = "+dboeidx+" and article_id = "+dbmatidx+" order by lst_id";
 					Vector theAPDBList=theOF.getNEObjects(myQualifier);
@@ -660,7 +659,7 @@ public class IOManager extends Manager {
 					theParameter.addElement(tmpEP);
 				}
 				// weise Element die Liste zu
-				((NEElement)tmpEE).setParameter(theParameter);
+				tmpEE.setParameter(theParameter);
 			}
 		}
 		return (anzahl-i);
@@ -878,7 +877,7 @@ public class IOManager extends Manager {
 		    }
 		    theParameter.addElement(tmpLP);
 		}
-		((NEElement) tmpLE).setParameter(theParameter);
+		tmpLE.setParameter(theParameter);
 	    }
 	}
 	// The loop always runs a up to anzOE, so this is 0. Only an unsupported type returns 1.
@@ -1081,8 +1080,8 @@ public class IOManager extends Manager {
 	    int apidx;
 	    for (apidx = 0; apidx < anzahl; apidx++) {
 		ProduktionsElement thePE = OE.produktionselement(apidx);
-		int dbomatidx = ((NEElement) thePE).article_id();
-		Material MAT = ((NEElement) thePE).getMat();
+		int dbomatidx = thePE.article_id();
+		Material MAT = thePE.getMat();
 
 		/**
 		 * zunächst die Stückliste bestimmen
@@ -1236,7 +1235,7 @@ public class IOManager extends Manager {
 		    }
 		    theParameter.addElement(tmpPP);
 		}
-		((NEElement) tmpPE).setParameter(theParameter);
+		tmpPE.setParameter(theParameter);
 	    }
 	}
 	// Always 0.
@@ -1722,7 +1721,7 @@ public class IOManager extends Manager {
 			System.out.println("\t\t=> OEL: "+OE.oeschl()+" Anzahl LE: "+anzahl);
 			for(int apidx=0;apidx<anzahl;apidx++){
 				LagerElement tmpLE=OE.lagerelement(apidx);
-				int dbmatidx = ((NEElement)tmpLE).article_id();
+				int dbmatidx = tmpLE.article_id();
 				double vzrw=0.0;
 				double vzvp=0.0;
 				double vzhrw=-1.0;
@@ -1744,7 +1743,7 @@ public class IOManager extends Manager {
 				}
 				for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
 					if(pzaidx>=weekpza&&pzaidx<limes) continue;
-					LParameter tmpLP=(LParameter)((NEElement)tmpLE).parameter(pzaidx);
+					LParameter tmpLP=(LParameter)tmpLE.parameter(pzaidx);
 					String myValueQualifier = "oe_id = "+dboeidx+
 						" and article_id = "+dbmatidx+
 						" and pza = "+tmpLP.pza();
@@ -2404,8 +2403,8 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+anzahl);
 		for(apidx=0; apidx<anzahl; apidx++) {
 		    thePE = OE.produktionselement(apidx);
-		    int dbmatidx = ((NEElement)thePE).article_id();
-                    Material MAT = ((NEElement)thePE).getMat();
+		    int dbmatidx = thePE.article_id();
+                    Material MAT = thePE.getMat();
 
 			myQualifier = "OE_ID = "+dboeidx+" and MAT_ID = "+dbmatidx+
                                 " order by LST_ID";
@@ -2520,7 +2519,7 @@ public class IOManager extends Manager {
                     }
                     theParameter.addElement(tmpEP);
                 }
-                ((NEElement)tmpEE).setParameter(theParameter);
+                tmpEE.setParameter(theParameter);
             }
         }
 	// Evaluated after the loop has run to anzahl, so this is 0 on every normal return.
@@ -2673,7 +2672,7 @@ public class IOManager extends Manager {
 
                             theParameter.addElement(tmpLP);
                         }
-                        ((NEElement)tmpLE).setParameter(theParameter);
+                        tmpLE.setParameter(theParameter);
                     }
     		}
 	    }
@@ -2867,8 +2866,8 @@ public class IOManager extends Manager {
                 System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+anzahl);
                 for(int apidx=0; apidx<anzahl; apidx++) {
                     ProduktionsElement thePE = OE.produktionselement(apidx);
-                    int dbomatidx = ((NEElement)thePE).article_id();
-                    Material MAT = ((NEElement)thePE).getMat();
+                    int dbomatidx = thePE.article_id();
+                    Material MAT = thePE.getMat();
                         String myViewQualifier = "omat_id = "+dbomatidx+
                                 " order by umatschl";
                         Vector viewList = theViewOF.getNEObjects(myViewQualifier);
@@ -3436,10 +3435,10 @@ public class IOManager extends Manager {
 	System.out.println("\t\t=> OEE: " + OE.oeschl() + " Anzahl EE: " + anzahl);
 	for (apidx = 0; apidx < anzahl; apidx++) {
 	    tmpEE = (EinkaufsElement) OE.einkaufselement(apidx);
-	    tmpLE = (LagerElement) ((NEElement)tmpEE).getMat().lagerlagerelement();
-	    dbmatidx = ((NEElement)tmpEE).article_id();
+	    tmpLE = (LagerElement) tmpEE.getMat().lagerlagerelement();
+	    dbmatidx = tmpEE.article_id();
 	    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-		tmpEP = (EParameter) ((NEElement)tmpEE).parameter(pzaIndex);
+		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
 
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
@@ -3449,7 +3448,7 @@ public class IOManager extends Manager {
 		// A material without a stock element gets a gross requirement of 0.0. The row is still
 		// written.
 		if (tmpLE != null) {
-		    tmpEQ.setBRUTTOBEDARF(((NEElement)tmpLE).output(pzaIndex));
+		    tmpEQ.setBRUTTOBEDARF(tmpLE.output(pzaIndex));
 		} else {
 		    tmpEQ.setBRUTTOBEDARF(0.0);
 		}
@@ -3461,14 +3460,14 @@ public class IOManager extends Manager {
 		}
 	    }
 	    for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-		tmpEP = (EParameter) ((NEElement)tmpEE).parameter(pzaIndex);
+		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
 		tmpEQ.setPZA(((NEParameter)tmpEP).pza());
 		tmpEQ.setMINMENG(tmpEP.minmeng());
 		tmpEQ.setPRODBEDARF(((NEParameter)tmpEP).output());
 		if (tmpLE != null) {
-		    tmpEQ.setBRUTTOBEDARF(((NEElement)tmpLE).output(pzaIndex));
+		    tmpEQ.setBRUTTOBEDARF(tmpLE.output(pzaIndex));
 		} else {
 		    tmpEQ.setBRUTTOBEDARF(0.0);
 		}
@@ -3541,9 +3540,9 @@ public class IOManager extends Manager {
 		    + " Anzahl LE: " + anzahl);
 		for (apidx = 0; apidx < anzahl; apidx++) {
 		    tmpLE = (LagerElement) OE.lagerelement(apidx);
-		    dbmatidx = ((NEElement)tmpLE).article_id();
+		    dbmatidx = tmpLE.article_id();
 		    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-			tmpLP = (LParameter) ((NEElement)tmpLE).parameter(pzaIndex);
+			tmpLP = (LParameter) tmpLE.parameter(pzaIndex);
 
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
@@ -3566,7 +3565,7 @@ public class IOManager extends Manager {
 			}
 		    }
 		    for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-			tmpLP = (LParameter) ((NEElement)tmpLE).parameter(pzaIndex);
+			tmpLP = (LParameter) tmpLE.parameter(pzaIndex);
 
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
@@ -4194,7 +4193,7 @@ public class IOManager extends Manager {
 
                 LagerElement tmpLE = OE.lagerelement(apidx);
 
-                int dbmatidx = ((NEElement) tmpLE).article_id();
+                int dbmatidx = tmpLE.article_id();
 
                 // Vorgabezeile (PZA = 0) lesen
                 String myVZQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = 0";
@@ -4247,7 +4246,7 @@ public class IOManager extends Manager {
 
                 for (pzaIdx = 0; pzaIdx < weekPZA; pzaIdx++) {
 
-                    tmpLP = (LParameter) ((NEElement) tmpLE).parameter(pzaIdx);
+                    tmpLP = (LParameter) tmpLE.parameter(pzaIdx);
 
                     // The row key uses the parameter's own pza(), not the loop index, so the index
                     // and the stored PZA need not be equal.
@@ -4344,7 +4343,7 @@ public class IOManager extends Manager {
                     // 12 and monthPZA 6, indices 0 to 7 and then 12 to 17 are written. If limes is
                     // below weekPZA, the two ranges overlap and those indices are handled twice.
                     // The second pass then sees what the first one wrote.
-                    tmpLP = (LParameter) ((NEElement) tmpLE).parameter(pzaIdx);
+                    tmpLP = (LParameter) tmpLE.parameter(pzaIdx);
 
                     myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpLP).pza();
 
@@ -4470,7 +4469,7 @@ public class IOManager extends Manager {
 
                 ProduktionsElement tmpPE = OE.produktionselement(apidx);
 
-                int dbmatidx = ((NEElement) tmpPE).article_id();
+                int dbmatidx = tmpPE.article_id();
 
                 // Vorgabezeile (PZA = 0) lesen
                 String myVZQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = 0";
@@ -4509,7 +4508,7 @@ public class IOManager extends Manager {
 
                 for (pzaIdx = 0; pzaIdx < weekPZA; pzaIdx++) {
 
-                    tmpPP = ((PParameter) ((NEElement) tmpPE).parameter(pzaIdx));
+                    tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
                     myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
 
@@ -4582,7 +4581,7 @@ public class IOManager extends Manager {
                 // danach monatsgranular
                 for (pzaIdx = limes; pzaIdx < maxPZA; pzaIdx++) {
 
-                    tmpPP = ((PParameter) ((NEElement) tmpPE).parameter(pzaIdx));
+                    tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
                     myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
 
