@@ -28,7 +28,6 @@ import com.elmelia.proisys.pps.kernel.Kalender;
 import com.elmelia.proisys.pps.kernel.LParameter;
 import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.Material;
-import com.elmelia.proisys.pps.kernel.NEParameter;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.PParameter;
 import com.elmelia.proisys.pps.kernel.PResElement;
@@ -3442,9 +3441,9 @@ public class IOManager extends Manager {
 
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
-		tmpEQ.setPZA(((NEParameter)tmpEP).pza());
-		tmpEQ.setMINMENG((tmpEP).minmeng());
-		tmpEQ.setPRODBEDARF(((NEParameter)tmpEP).output());
+		tmpEQ.setPZA(tmpEP.pza());
+		tmpEQ.setMINMENG(tmpEP.minmeng());
+		tmpEQ.setPRODBEDARF(tmpEP.output());
 		// A material without a stock element gets a gross requirement of 0.0. The row is still
 		// written.
 		if (tmpLE != null) {
@@ -3463,9 +3462,9 @@ public class IOManager extends Manager {
 		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
-		tmpEQ.setPZA(((NEParameter)tmpEP).pza());
+		tmpEQ.setPZA(tmpEP.pza());
 		tmpEQ.setMINMENG(tmpEP.minmeng());
-		tmpEQ.setPRODBEDARF(((NEParameter)tmpEP).output());
+		tmpEQ.setPRODBEDARF(tmpEP.output());
 		if (tmpLE != null) {
 		    tmpEQ.setBRUTTOBEDARF(tmpLE.output(pzaIndex));
 		} else {
@@ -3547,15 +3546,15 @@ public class IOManager extends Manager {
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
 			tmpLH.setMAT_ID(dbmatidx);
-			tmpLH.setPZA(((NEParameter)tmpLP).pza());
+			tmpLH.setPZA(tmpLP.pza());
 			tmpLH.setIST_REICHW(tmpLP.ist_reichw());
 			tmpLH.setREICHW(tmpLP.reichw());
 			// SOLL takes the effective target from effSoll, and ISTBEST takes the closing stock
 			// from endbest.
 			tmpLH.setSOLL(tmpLP.effSoll());
 			tmpLH.setISTBEST(tmpLP.endbest());
-			tmpLH.setOUTPUT(((NEParameter)tmpLP).output());
-			tmpLH.setINPUT(((NEParameter)tmpLP).input());
+			tmpLH.setOUTPUT(tmpLP.output());
+			tmpLH.setINPUT(tmpLP.input());
 
 			rc = theOF.insertNEObject(tmpLH);
 			// An insert counts as failed when it returns zero or less. The method returns 1 at
@@ -3570,13 +3569,13 @@ public class IOManager extends Manager {
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
 			tmpLH.setMAT_ID(dbmatidx);
-			tmpLH.setPZA(((NEParameter)tmpLP).pza());
+			tmpLH.setPZA(tmpLP.pza());
 			tmpLH.setIST_REICHW(tmpLP.ist_reichw());
 			tmpLH.setREICHW(tmpLP.reichw());
 			tmpLH.setSOLL(tmpLP.effSoll());
 			tmpLH.setISTBEST(tmpLP.endbest());
-			tmpLH.setOUTPUT(((NEParameter)tmpLP).output());
-			tmpLH.setINPUT(((NEParameter)tmpLP).input());
+			tmpLH.setOUTPUT(tmpLP.output());
+			tmpLH.setINPUT(tmpLP.input());
 
 			rc = theOF.insertNEObject(tmpLH);
 			if (rc <= 0) {
@@ -4250,7 +4249,7 @@ public class IOManager extends Manager {
 
                     // The row key uses the parameter's own pza(), not the loop index, so the index
                     // and the stored PZA need not be equal.
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpLP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4296,7 +4295,7 @@ public class IOManager extends Manager {
                             // run finds this row with that query.
                             tmpLH.setOE_ID(dboeidx);
                             tmpLH.setMAT_ID(dbmatidx);
-                            tmpLH.setPZA(((NEParameter) tmpLP).pza());
+                            tmpLH.setPZA(tmpLP.pza());
 
                             tmpLH.setMINBEST(tmpLP.minbest());
                             tmpLH.setMAXBEST(tmpLP.maxbest());
@@ -4304,8 +4303,8 @@ public class IOManager extends Manager {
                             tmpLH.setREICHW(tmpLP.reichw());
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.insertNEObject(tmpLH);
 
@@ -4322,8 +4321,8 @@ public class IOManager extends Manager {
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
 
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.updateNEObject(tmpLH, myValueQualifier);
 
@@ -4345,7 +4344,7 @@ public class IOManager extends Manager {
                     // The second pass then sees what the first one wrote.
                     tmpLP = (LParameter) tmpLE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpLP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4379,7 +4378,7 @@ public class IOManager extends Manager {
 
                             tmpLH.setOE_ID(dboeidx);
                             tmpLH.setMAT_ID(dbmatidx);
-                            tmpLH.setPZA(((NEParameter) tmpLP).pza());
+                            tmpLH.setPZA(tmpLP.pza());
 
                             tmpLH.setMINBEST(tmpLP.minbest());
                             tmpLH.setMAXBEST(tmpLP.maxbest());
@@ -4387,8 +4386,8 @@ public class IOManager extends Manager {
                             tmpLH.setREICHW(tmpLP.reichw());
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.insertNEObject(tmpLH);
 
@@ -4405,8 +4404,8 @@ public class IOManager extends Manager {
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
 
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.updateNEObject(tmpLH, myValueQualifier);
 
@@ -4510,7 +4509,7 @@ public class IOManager extends Manager {
 
                     tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpPP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4546,12 +4545,12 @@ public class IOManager extends Manager {
 
                             tmpPQ.setOE_ID(dboeidx);
                             tmpPQ.setMAT_ID(dbmatidx);
-                            tmpPQ.setPZA(((NEParameter) tmpPP).pza());
+                            tmpPQ.setPZA(tmpPP.pza());
 
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.insertNEObject(tmpPQ);
 
@@ -4566,7 +4565,7 @@ public class IOManager extends Manager {
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.updateNEObject(tmpPQ, myValueQualifier);
 
@@ -4583,7 +4582,7 @@ public class IOManager extends Manager {
 
                     tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpPP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4616,12 +4615,12 @@ public class IOManager extends Manager {
 
                             tmpPQ.setOE_ID(dboeidx);
                             tmpPQ.setMAT_ID(dbmatidx);
-                            tmpPQ.setPZA(((NEParameter) tmpPP).pza());
+                            tmpPQ.setPZA(tmpPP.pza());
 
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.insertNEObject(tmpPQ);
 
@@ -4636,7 +4635,7 @@ public class IOManager extends Manager {
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.updateNEObject(tmpPQ, myValueQualifier);
 
