@@ -2622,12 +2622,12 @@ public class IOManager extends Manager {
                         Vector vzList= theOF.getNEObjects(myVZQualifier);
                         if (vzList.size() > 0) {
                             tmpVZ = lagerRow(vzList.elementAt(0));
-                            vzrw = ((LAGERLH)tmpVZ).getREICHW();
-                            vzvp = ((LAGERLH)tmpVZ).getVORPROD();
-                            vzhb = ((LAGERLH)tmpVZ).getMAXBEST();
-                            vzmb = ((LAGERLH)tmpVZ).getMINBEST();
-                            vzmrw = ((LAGERLH)tmpVZ).getMINREICHW();
-                            vzhrw = ((LAGERLH)tmpVZ).getMAXREICHW();
+                            vzrw = tmpVZ.getREICHW();
+                            vzvp = tmpVZ.getVORPROD();
+                            vzhb = tmpVZ.getMAXBEST();
+                            vzmb = tmpVZ.getMINBEST();
+                            vzmrw = tmpVZ.getMINREICHW();
+                            vzhrw = tmpVZ.getMAXREICHW();
                         } else {
                             vzrw = 0.0;
                             vzvp = 0.0;
@@ -2971,7 +2971,7 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEP: " + OE.oeschl() + " Anzahl PE: " + anzahl);
 		for (apidx = 0; apidx < anzahl; apidx++) {
 		    tmp = (VIEW_MATOE) viewList.elementAt(apidx);
-		    dbmatidx = ((VIEW_MATOE) tmp).getMatid();
+		    dbmatidx = tmp.getMatid();
 		    Material MAT = myUModell.getMatByDBId(dbmatidx);
 		    // Materials the model does not know are skipped. They get no ProduktionsElement at
 		    // all, not even one with VZ values.
@@ -3250,7 +3250,7 @@ public class IOManager extends Manager {
 
 	for (apidx = 0; apidx < anzahl; apidx++) {
 	    tmp = (VIEW_MAT) viewList.elementAt(apidx);
-	    dbmatidx = ((VIEW_MAT) tmp).getMatid();
+	    dbmatidx = tmp.getMatid();
 	    MAT = myUModell.getMatByDBId(dbmatidx);
 	    if(MAT != null){
             	tmpVE = new VerkaufsElement(myUModell, MAT, OEV);
@@ -3340,7 +3340,7 @@ public class IOManager extends Manager {
 		dboeidx = OE.oe_id();
 		System.out.println("\t\t=> OEP: " + OE.oeschl());
 		for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-		    tmpRSP = (PResElement) OE.resource(pzaIndex);
+		    tmpRSP = OE.resource(pzaIndex);
 		    tmpRSD = new BW_Auslastung();
 		    tmpRSD.setOE_ID(dboeidx);
 		    tmpRSD.setPZA(tmpRSP.pza());
@@ -3358,7 +3358,7 @@ public class IOManager extends Manager {
 		}
 		// Same row layout as the weekly window above. Only the index range differs.
 		for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-		    tmpRSP = (PResElement) OE.resource(pzaIndex);
+		    tmpRSP = OE.resource(pzaIndex);
 		    tmpRSD = new BW_Auslastung();
 		    tmpRSD.setOE_ID(dboeidx);
 		    tmpRSD.setPZA(tmpRSP.pza());
@@ -3433,8 +3433,8 @@ public class IOManager extends Manager {
 	anzahl = OE.eecount();
 	System.out.println("\t\t=> OEE: " + OE.oeschl() + " Anzahl EE: " + anzahl);
 	for (apidx = 0; apidx < anzahl; apidx++) {
-	    tmpEE = (EinkaufsElement) OE.einkaufselement(apidx);
-	    tmpLE = (LagerElement) tmpEE.getMat().lagerlagerelement();
+	    tmpEE = OE.einkaufselement(apidx);
+	    tmpLE = tmpEE.getMat().lagerlagerelement();
 	    dbmatidx = tmpEE.article_id();
 	    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
 		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
@@ -3538,7 +3538,7 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEL: " + OE.oeschl() 
 		    + " Anzahl LE: " + anzahl);
 		for (apidx = 0; apidx < anzahl; apidx++) {
-		    tmpLE = (LagerElement) OE.lagerelement(apidx);
+		    tmpLE = OE.lagerelement(apidx);
 		    dbmatidx = tmpLE.article_id();
 		    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
 			tmpLP = (LParameter) tmpLE.parameter(pzaIndex);
@@ -3657,7 +3657,7 @@ public class IOManager extends Manager {
         int anzahl = OE.pecount();
         System.out.println(new StringBuffer("\t\t=> OEP: ").append(OE.oeschl()).append(" Anzahl PE: ").append(anzahl).toString());
         for(apidx = 0; apidx < anzahl; apidx++) {
-          tmpPE = (ProduktionsElement)OE.produktionselement(apidx);
+          tmpPE = OE.produktionselement(apidx);
           //dbmatidx ist die zugehörige DB ObjektID in (Article)
           dbmatidx = tmpPE.article_id();
           // Here inserts must return a positive result, unlike the deletes above.
@@ -3724,12 +3724,12 @@ public class IOManager extends Manager {
     // ----- die Einkaufs-OE ist sowieso eindeutig,
     // muß also nicht extra rausgesucht werden
 
-    OE = (OrganisationsEinheit)myUModell.getOEEinkauf();
+    OE = myUModell.getOEEinkauf();
     OE.oe_id();
     int anzahl = OE.eecount();
     System.out.println(new StringBuffer("\t\t=> OEE: ").append(OE.oeschl()).append(" Anzahl EE: ").append(anzahl).toString());
     for(apidx = 0; apidx < anzahl; apidx++) {
-      tmpEE = (EinkaufsElement)OE.einkaufselement(apidx);
+      tmpEE = OE.einkaufselement(apidx);
       dbmatidx = tmpEE.article_id();
 
       // ----- Virtuelle Zeile herausfischen
@@ -3875,7 +3875,7 @@ public class IOManager extends Manager {
 
 // ------ Wochenabschnitte
     for(pzaIdx = 0; pzaIdx < maxweek; pzaIdx++) {
-      pza = (PZAbschnitt)myKalender.pza(pzaIdx);
+      pza = myKalender.pza(pzaIdx);
       pzaQualifier = new StringBuffer("PZA = ").append(pza.pza()).toString();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
@@ -3902,7 +3902,7 @@ public class IOManager extends Manager {
 // ----- Restlaufzeitabschnitte
 
     for(pzaIdx =limes ; pzaIdx < maxpza2month; pzaIdx++) {
-      pza = (PZAbschnitt)myKalender.pza(pzaIdx);
+      pza = myKalender.pza(pzaIdx);
       pzaQualifier = new StringBuffer("pza = ").append(pza.pza()).toString();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
@@ -3958,7 +3958,7 @@ public class IOManager extends Manager {
     // -----  erst mal die OE, PZA und MAT für die Virtuelle Zeile matchen
 
     for(oeidx = 0; oeidx < anzOE; oeidx++) {
-      OE = (OrganisationsEinheit)myUModell.getOEByIndex(oeidx);
+      OE = myUModell.getOEByIndex(oeidx);
       if(OE.oetyp() == 1) { // Nur die Lager-OEs
         dboeidx = OE.oe_id();
         int anzahl = OE.lecount();
@@ -3966,7 +3966,7 @@ public class IOManager extends Manager {
         System.out.println(new StringBuffer("\t\t=> OEL: ").append(OE.oeschl()).append(" Anzahl LE: ").append(anzahl).toString());
         for(apidx = 0; apidx < anzahl; apidx++) {
 
-          tmpLE = (LagerElement)OE.lagerelement(apidx);
+          tmpLE = OE.lagerelement(apidx);
           dbmatidx = tmpLE.article_id();
 
           // ----- Virtuelle Zeile herausfischen
@@ -5093,7 +5093,7 @@ public class IOManager extends Manager {
         int fhl;
 
         for (int apidx = 0; apidx < anzahl; apidx++) {
-            tmpVE = (VerkaufsElement) OE.verkaufselement(apidx);
+            tmpVE = OE.verkaufselement(apidx);
             int dbmatidx = tmpVE.article_id();
 
 /* Woche */
@@ -5235,13 +5235,13 @@ public class IOManager extends Manager {
         ProduktionsElement pe;
         Arbeitsplan ap;
         for(int oid = 0;oid != oecount;oid++){
-            myOE = (OrganisationsEinheit) myUModell.getOEByIndex(oid);
+            myOE = myUModell.getOEByIndex(oid);
             if(myOE.oetyp() != 2) continue;
 
             pecount = myOE.pecount();
 
             for(int peid=0;peid < pecount;peid++) {
-                pe = (ProduktionsElement) myOE.produktionselement(peid);
+                pe = myOE.produktionselement(peid);
 
                 apcount = pe.apcount();
 
@@ -5343,7 +5343,7 @@ public class IOManager extends Manager {
        int mid;
        int matcount = myUModell.matcount();
        for(mid=0;mid !=  matcount;mid++) {
-           myMat = (Material) myUModell.getMatByIndex(mid);
+           myMat = myUModell.getMatByIndex(mid);
            if ((myMat.typ() & pattyp) == 0) {
 
                fd.println("\t\t" +
