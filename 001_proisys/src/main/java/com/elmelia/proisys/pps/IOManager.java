@@ -503,9 +503,9 @@ public class IOManager extends Manager {
 			{	dboeidx=OE.oe_id();
 				int tmax=OE.pecount();
 				System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+tmax);
-				for(int com=0;com<tmax;com++)
+				for(int peidx=0;peidx<tmax;peidx++)
 				{	// hole Produktionselement
-					ProduktionsElement thePE=OE.produktionselement(com);
+					ProduktionsElement thePE=OE.produktionselement(peidx);
 					dbmatidx=thePE.article_id();
 					MAT=thePE.getMat();
 
@@ -514,10 +514,10 @@ public class IOManager extends Manager {
 
 					int objectcount=theAPDBList.size();
 					Vector theAPList=new Vector();
-					for (int com2=0;com2<objectcount;com2++)
+					for (int apidx=0;apidx<objectcount;apidx++)
 					{	Arbeitsplan tmpAP=new Arbeitsplan(dboeidx,dbmatidx);
 						com.elmelia.proisys.db.Arbeitsplan tmpDBAP=(com.elmelia.proisys.db.Arbeitsplan)
-																		theAPDBList.elementAt(com2);
+																		theAPDBList.elementAt(apidx);
 						tmpAP.setMatidx(MAT.matidx());
 						// oeidx is the model index i, while the constructor takes the DB id
 						// dboeidx. The two must not be swapped.
