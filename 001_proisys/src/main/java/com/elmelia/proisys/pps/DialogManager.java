@@ -35,6 +35,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 /**
  * Builds the main frame's menu bar and its dialogs, and routes their actions to the current model,
@@ -233,9 +234,9 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theDialogContentPane.add(berLabel);
         this.theControlPanel = new JDialog();
         this.theControlPanel.setName("ControlPanel");
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE. The JDialog stays in its field, so the open
+        // Disposed on close, the JDialog still stays in its field, so the open
         // methods show the same instance again with setVisible(true).
-        this.theControlPanel.setDefaultCloseOperation(2);
+        this.theControlPanel.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.theControlPanel.setBounds(568, 208, 310 + wp, 150 + hp);
         this.theControlPanel.setTitle("Kontrollfeld");
         this.theControlPanel.setContentPane(theDialogContentPane.getComponent());
@@ -274,8 +275,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theUserLabel.setForeground(Color.black);
         JLabel theTitle = new JLabel();
         theTitle.setName("theTitle");
-        // Style 1 is Font.BOLD; style 3 further down is Font.BOLD | Font.ITALIC.
-        theTitle.setFont(new Font("sansserif.bold", 1, 36));
+        theTitle.setFont(new Font("sansserif.bold", Font.BOLD, 36));
         theTitle.setText("Datenbank");
         theTitle.setBounds(61, 5, 209, 45);
         theTitle.setForeground(SystemColor.textHighlight);
@@ -308,7 +308,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theDialogContentPane.add(thePasswdLabel);
         this.theDBLoginPanel = new JDialog();
         this.theDBLoginPanel.setName("DBLogin");
-        this.theDBLoginPanel.setDefaultCloseOperation(2);
+        this.theDBLoginPanel.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.theDBLoginPanel.setResizable(false);
         this.theDBLoginPanel.setBounds(568, 208, 340 + wp, 180 + hp);
         this.theDBLoginPanel.setTitle("Datenbank-Anmeldung");
@@ -319,13 +319,13 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     private void createInfo() {
         JLabel theLabel1 = new JLabel();
         theLabel1.setName("JLabel1");
-        theLabel1.setFont(new Font("sansserif.bolditalic", 3, 24));
+        theLabel1.setFont(new Font("sansserif.bolditalic", Font.BOLD | Font.ITALIC, 24));
         theLabel1.setText("ElmeLia PPS 5.3 JAVA");
         theLabel1.setBounds(45, 12, 290, 45);
         theLabel1.setForeground(SystemColor.textHighlight);
         JLabel theLabel2 = new JLabel();
         theLabel2.setName("JLabel2");
-        theLabel2.setFont(new Font("dialog.bolditalic", 3, 18));
+        theLabel2.setFont(new Font("dialog.bolditalic", Font.BOLD | Font.ITALIC, 18));
         theLabel2.setText("PPS-Programm");
         theLabel2.setBounds(118, 49, 169, 45);
         theLabel2.setForeground(Color.black);
@@ -367,7 +367,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theDialogContentPane.add(theLabel7);
         this.theInfoDialog = new JDialog();
         this.theInfoDialog.setName("JDialog1");
-        this.theInfoDialog.setDefaultCloseOperation(2);
+        this.theInfoDialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.theInfoDialog.setResizable(false);
         this.theInfoDialog.setBounds(114, 379, 380 + wp, 300 + hp);
         this.theInfoDialog.setTitle("Info");
@@ -395,7 +395,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theUserLabel.setForeground(Color.black);
         JLabel theTitle = new JLabel();
         theTitle.setName("theTitle");
-        theTitle.setFont(new Font("sansserif.bold", 1, 36));
+        theTitle.setFont(new Font("sansserif.bold", Font.BOLD, 36));
         theTitle.setText("ProISys");
         theTitle.setBounds(61, 5, 209, 45);
         theTitle.setForeground(SystemColor.textHighlight);
@@ -424,7 +424,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theDialogContentPane.add(thePasswdLabel);
         this.theLoginPanel = new JDialog();
         this.theLoginPanel.setName("Login");
-        this.theLoginPanel.setDefaultCloseOperation(2);
+        this.theLoginPanel.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.theLoginPanel.setResizable(false);
         this.theLoginPanel.setBounds(568, 208, 340 + wp, 150 + hp);
         this.theLoginPanel.setTitle("Anmeldung");
@@ -540,12 +540,12 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     }
 
     public void exitApp(NEDialogElement sender) {
-        // 0 is YES_NO_OPTION and 3 is QUESTION_MESSAGE. "Nein" is the default button, so pressing
+        // "Nein" is the default button, so pressing
         // Enter keeps the application running.
         Object[] opt = { "Ja", "Nein" };
         int n = JOptionPane
                 .showOptionDialog(null, "Wollen Sie ElmeLia PPS wirklich verlassen?",
-                        "Frage??", 0, 3, null, opt, opt[1]);
+                        "Frage??", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opt, opt[1]);
         // Index 0 is "Ja". Closing the dialog returns -1, which also keeps the application
         // running.
         if (n == 0)
@@ -594,9 +594,8 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         // after a successful load.
         if (d!=0) {
                 this.myIOM = null;
-                // Message type 0 is JOptionPane.ERROR_MESSAGE.
                 JOptionPane.showMessageDialog(this.frame, "Aufau des Modells aus DB fehlgeschlagen!",
-                                    "Achtung!", 0);
+                                    "Achtung!", JOptionPane.ERROR_MESSAGE);
                 return;
         }
         this.mainController.updateBundles(this.myIOM.modell());
@@ -824,7 +823,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         // A nonzero result counts as failure. Success shows no message.
         if (d!=0) {
             JOptionPane.showMessageDialog(this.frame, "Speichern der Ergebnisse in DB fehlgeschlagen!",
-                                  "Achtung!", 0);
+                                  "Achtung!", JOptionPane.ERROR_MESSAGE);
             return;
         }
     }
@@ -839,7 +838,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         // Same convention as writeErgToDB: nonzero means failure, and success is silent.
         if (d !=0) {
            JOptionPane.showMessageDialog(this.frame, "Speichern des Modells in DB fehlgeschlagen!",
-                                 "Achtung!", 0);
+                                 "Achtung!", JOptionPane.ERROR_MESSAGE);
            return;
         }
     }
