@@ -117,14 +117,8 @@ public class NEMainController extends NEObject {
 	String fullClassName = (path != null) ? path + "." + name : name;
 	try {
 	    Class bundleClass = Class.forName(fullClassName);
-	    Class stringClass;
-	    try {
-		stringClass = Class.forName("java.lang.String");
-	    } catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	    }
             Constructor constructor = bundleClass.getConstructor(
-                                            new Class[] {stringClass});
+                                            new Class[] {String.class});
             // The bundle class needs a public (String) constructor. It receives the bare name,
             // which becomes the resource file it loads.
             bundle = (NEController) constructor.newInstance(new Object[] {name});
