@@ -170,15 +170,14 @@ public class NEMainController extends NEObject {
     }
 
     /**
-     * Every bundle is updated, then the dialog manager. The cast requires myDM to be a Manager, or
-     * a ClassCastException is thrown.
+     * Every bundle is updated, then the dialog manager.
      */
     public void update(boolean pzachanged) {
 	for (Enumeration enumeration = bundleArray.elements(); enumeration.hasMoreElements();) {
 	    NEController obj = (NEController) enumeration.nextElement();
 	    obj.update(pzachanged);
 	}
-	((Manager) myDM).update(pzachanged);
+	myDM.update(pzachanged);
     }
 
     /**
