@@ -28,8 +28,6 @@ import com.elmelia.proisys.pps.kernel.Kalender;
 import com.elmelia.proisys.pps.kernel.LParameter;
 import com.elmelia.proisys.pps.kernel.LagerElement;
 import com.elmelia.proisys.pps.kernel.Material;
-import com.elmelia.proisys.pps.kernel.NEElement;
-import com.elmelia.proisys.pps.kernel.NEParameter;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.PParameter;
 import com.elmelia.proisys.pps.kernel.PResElement;
@@ -338,16 +336,16 @@ public class IOManager extends Manager {
 					PParameter pp;
 					if (!(sum>0.99))
 					{	if (typeMask==3)
-						{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+						{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 							ep.setQuantl(0.0);
 						}
 						if (typeMask==1)
-						{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+						{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 							ep.setQuantl(1.0);
 						}
 						for(int j=0;j!=peCount;j++)
 						{	ProduktionsElement pe=mat.produktionselement(j);
-							pp=(PParameter)((NEElement)pe).parameter(periodIndex);
+							pp=(PParameter)pe.parameter(periodIndex);
 							if (j!=peCount-1)
 							{	// setze auf 0.0 - ueberschreibe quelle
 								pp.setQuantl(0.0);
@@ -361,16 +359,16 @@ public class IOManager extends Manager {
 					}
 					// setze die Quelle des letzten Produktionselements auf 1.0 !
 					if (typeMask==3)
-					{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+					{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 						ep.setQuantl(0.0);
 					}
 					if (typeMask==1)
-					{	ep=(EParameter)((NEElement)mat.einkaufselement(0)).parameter(periodIndex);
+					{	ep=(EParameter)mat.einkaufselement(0).parameter(periodIndex);
 						ep.setQuantl(1.0);
 					}
 					for(int j=0;j!=peCount;j++)
 					{	ProduktionsElement pe=mat.produktionselement(j);
-						pp=(PParameter)((NEElement)pe).parameter(periodIndex);
+						pp=(PParameter)pe.parameter(periodIndex);
 						if (j==peCount-1)
 						{	// setze auf 1 - ueberschreibe quelle
 							pp.setQuantl(1.0);
@@ -389,7 +387,7 @@ public class IOManager extends Manager {
 				}
 				for (int j=0;j!=peCount;j++)
 				{	ProduktionsElement pe=mat.produktionselement(j);
-					fd.println("\t"+((NEElement)pe).oeschl());
+					fd.println("\t"+pe.oeschl());
 				}
 			}
 			total=total+countUnder+countOver;
@@ -505,21 +503,21 @@ public class IOManager extends Manager {
 			{	dboeidx=OE.oe_id();
 				int tmax=OE.pecount();
 				System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+tmax);
-				for(int com=0;com<tmax;com++)
+				for(int peidx=0;peidx<tmax;peidx++)
 				{	// hole Produktionselement
-					ProduktionsElement thePE=OE.produktionselement(com);
-					dbmatidx=((NEElement)thePE).article_id();
-					MAT=((NEElement)thePE).getMat();
+					ProduktionsElement thePE=OE.produktionselement(peidx);
+					dbmatidx=thePE.article_id();
+					MAT=thePE.getMat();
 
 					myQualifier="oe_id = "+dboeidx+" and article_id = "+dbmatidx+" order by lst_id";
 					Vector theAPDBList=theOF.getNEObjects(myQualifier);
 
 					int objectcount=theAPDBList.size();
 					Vector theAPList=new Vector();
-					for (int com2=0;com2<objectcount;com2++)
+					for (int apidx=0;apidx<objectcount;apidx++)
 					{	Arbeitsplan tmpAP=new Arbeitsplan(dboeidx,dbmatidx);
 						com.elmelia.proisys.db.Arbeitsplan tmpDBAP=(com.elmelia.proisys.db.Arbeitsplan)
-																		theAPDBList.elementAt(com2);
+																		theAPDBList.elementAt(apidx);
 						tmpAP.setMatidx(MAT.matidx());
 						// oeidx is the model index i, while the constructor takes the DB id
 						// dboeidx. The two must not be swapped.
@@ -660,7 +658,7 @@ public class IOManager extends Manager {
 					theParameter.addElement(tmpEP);
 				}
 				// weise Element die Liste zu
-				((NEElement)tmpEE).setParameter(theParameter);
+				tmpEE.setParameter(theParameter);
 			}
 		}
 		return (anzahl-i);
@@ -878,7 +876,7 @@ public class IOManager extends Manager {
 		    }
 		    theParameter.addElement(tmpLP);
 		}
-		((NEElement) tmpLE).setParameter(theParameter);
+		tmpLE.setParameter(theParameter);
 	    }
 	}
 	// The loop always runs a up to anzOE, so this is 0. Only an unsupported type returns 1.
@@ -1081,8 +1079,8 @@ public class IOManager extends Manager {
 	    int apidx;
 	    for (apidx = 0; apidx < anzahl; apidx++) {
 		ProduktionsElement thePE = OE.produktionselement(apidx);
-		int dbomatidx = ((NEElement) thePE).article_id();
-		Material MAT = ((NEElement) thePE).getMat();
+		int dbomatidx = thePE.article_id();
+		Material MAT = thePE.getMat();
 
 		/**
 		 * zunächst die Stückliste bestimmen
@@ -1236,7 +1234,7 @@ public class IOManager extends Manager {
 		    }
 		    theParameter.addElement(tmpPP);
 		}
-		((NEElement) tmpPE).setParameter(theParameter);
+		tmpPE.setParameter(theParameter);
 	    }
 	}
 	// Always 0.
@@ -1722,7 +1720,7 @@ public class IOManager extends Manager {
 			System.out.println("\t\t=> OEL: "+OE.oeschl()+" Anzahl LE: "+anzahl);
 			for(int apidx=0;apidx<anzahl;apidx++){
 				LagerElement tmpLE=OE.lagerelement(apidx);
-				int dbmatidx = ((NEElement)tmpLE).article_id();
+				int dbmatidx = tmpLE.article_id();
 				double vzrw=0.0;
 				double vzvp=0.0;
 				double vzhrw=-1.0;
@@ -1744,7 +1742,7 @@ public class IOManager extends Manager {
 				}
 				for(int pzaidx=0;pzaidx<maxpza;pzaidx++){
 					if(pzaidx>=weekpza&&pzaidx<limes) continue;
-					LParameter tmpLP=(LParameter)((NEElement)tmpLE).parameter(pzaidx);
+					LParameter tmpLP=(LParameter)tmpLE.parameter(pzaidx);
 					String myValueQualifier = "oe_id = "+dboeidx+
 						" and article_id = "+dbmatidx+
 						" and pza = "+tmpLP.pza();
@@ -2404,8 +2402,8 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+anzahl);
 		for(apidx=0; apidx<anzahl; apidx++) {
 		    thePE = OE.produktionselement(apidx);
-		    int dbmatidx = ((NEElement)thePE).article_id();
-                    Material MAT = ((NEElement)thePE).getMat();
+		    int dbmatidx = thePE.article_id();
+                    Material MAT = thePE.getMat();
 
 			myQualifier = "OE_ID = "+dboeidx+" and MAT_ID = "+dbmatidx+
                                 " order by LST_ID";
@@ -2520,7 +2518,7 @@ public class IOManager extends Manager {
                     }
                     theParameter.addElement(tmpEP);
                 }
-                ((NEElement)tmpEE).setParameter(theParameter);
+                tmpEE.setParameter(theParameter);
             }
         }
 	// Evaluated after the loop has run to anzahl, so this is 0 on every normal return.
@@ -2624,12 +2622,12 @@ public class IOManager extends Manager {
                         Vector vzList= theOF.getNEObjects(myVZQualifier);
                         if (vzList.size() > 0) {
                             tmpVZ = lagerRow(vzList.elementAt(0));
-                            vzrw = ((LAGERLH)tmpVZ).getREICHW();
-                            vzvp = ((LAGERLH)tmpVZ).getVORPROD();
-                            vzhb = ((LAGERLH)tmpVZ).getMAXBEST();
-                            vzmb = ((LAGERLH)tmpVZ).getMINBEST();
-                            vzmrw = ((LAGERLH)tmpVZ).getMINREICHW();
-                            vzhrw = ((LAGERLH)tmpVZ).getMAXREICHW();
+                            vzrw = tmpVZ.getREICHW();
+                            vzvp = tmpVZ.getVORPROD();
+                            vzhb = tmpVZ.getMAXBEST();
+                            vzmb = tmpVZ.getMINBEST();
+                            vzmrw = tmpVZ.getMINREICHW();
+                            vzhrw = tmpVZ.getMAXREICHW();
                         } else {
                             vzrw = 0.0;
                             vzvp = 0.0;
@@ -2673,7 +2671,7 @@ public class IOManager extends Manager {
 
                             theParameter.addElement(tmpLP);
                         }
-                        ((NEElement)tmpLE).setParameter(theParameter);
+                        tmpLE.setParameter(theParameter);
                     }
     		}
 	    }
@@ -2867,8 +2865,8 @@ public class IOManager extends Manager {
                 System.out.println("\t\t=> OEP: "+OE.oeschl()+" Anzahl PE: "+anzahl);
                 for(int apidx=0; apidx<anzahl; apidx++) {
                     ProduktionsElement thePE = OE.produktionselement(apidx);
-                    int dbomatidx = ((NEElement)thePE).article_id();
-                    Material MAT = ((NEElement)thePE).getMat();
+                    int dbomatidx = thePE.article_id();
+                    Material MAT = thePE.getMat();
                         String myViewQualifier = "omat_id = "+dbomatidx+
                                 " order by umatschl";
                         Vector viewList = theViewOF.getNEObjects(myViewQualifier);
@@ -2973,7 +2971,7 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEP: " + OE.oeschl() + " Anzahl PE: " + anzahl);
 		for (apidx = 0; apidx < anzahl; apidx++) {
 		    tmp = (VIEW_MATOE) viewList.elementAt(apidx);
-		    dbmatidx = ((VIEW_MATOE) tmp).getMatid();
+		    dbmatidx = tmp.getMatid();
 		    Material MAT = myUModell.getMatByDBId(dbmatidx);
 		    // Materials the model does not know are skipped. They get no ProduktionsElement at
 		    // all, not even one with VZ values.
@@ -3252,7 +3250,7 @@ public class IOManager extends Manager {
 
 	for (apidx = 0; apidx < anzahl; apidx++) {
 	    tmp = (VIEW_MAT) viewList.elementAt(apidx);
-	    dbmatidx = ((VIEW_MAT) tmp).getMatid();
+	    dbmatidx = tmp.getMatid();
 	    MAT = myUModell.getMatByDBId(dbmatidx);
 	    if(MAT != null){
             	tmpVE = new VerkaufsElement(myUModell, MAT, OEV);
@@ -3342,7 +3340,7 @@ public class IOManager extends Manager {
 		dboeidx = OE.oe_id();
 		System.out.println("\t\t=> OEP: " + OE.oeschl());
 		for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-		    tmpRSP = (PResElement) OE.resource(pzaIndex);
+		    tmpRSP = OE.resource(pzaIndex);
 		    tmpRSD = new BW_Auslastung();
 		    tmpRSD.setOE_ID(dboeidx);
 		    tmpRSD.setPZA(tmpRSP.pza());
@@ -3360,7 +3358,7 @@ public class IOManager extends Manager {
 		}
 		// Same row layout as the weekly window above. Only the index range differs.
 		for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-		    tmpRSP = (PResElement) OE.resource(pzaIndex);
+		    tmpRSP = OE.resource(pzaIndex);
 		    tmpRSD = new BW_Auslastung();
 		    tmpRSD.setOE_ID(dboeidx);
 		    tmpRSD.setPZA(tmpRSP.pza());
@@ -3435,21 +3433,21 @@ public class IOManager extends Manager {
 	anzahl = OE.eecount();
 	System.out.println("\t\t=> OEE: " + OE.oeschl() + " Anzahl EE: " + anzahl);
 	for (apidx = 0; apidx < anzahl; apidx++) {
-	    tmpEE = (EinkaufsElement) OE.einkaufselement(apidx);
-	    tmpLE = (LagerElement) ((NEElement)tmpEE).getMat().lagerlagerelement();
-	    dbmatidx = ((NEElement)tmpEE).article_id();
+	    tmpEE = OE.einkaufselement(apidx);
+	    tmpLE = tmpEE.getMat().lagerlagerelement();
+	    dbmatidx = tmpEE.article_id();
 	    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-		tmpEP = (EParameter) ((NEElement)tmpEE).parameter(pzaIndex);
+		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
 
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
-		tmpEQ.setPZA(((NEParameter)tmpEP).pza());
-		tmpEQ.setMINMENG((tmpEP).minmeng());
-		tmpEQ.setPRODBEDARF(((NEParameter)tmpEP).output());
+		tmpEQ.setPZA(tmpEP.pza());
+		tmpEQ.setMINMENG(tmpEP.minmeng());
+		tmpEQ.setPRODBEDARF(tmpEP.output());
 		// A material without a stock element gets a gross requirement of 0.0. The row is still
 		// written.
 		if (tmpLE != null) {
-		    tmpEQ.setBRUTTOBEDARF(((NEElement)tmpLE).output(pzaIndex));
+		    tmpEQ.setBRUTTOBEDARF(tmpLE.output(pzaIndex));
 		} else {
 		    tmpEQ.setBRUTTOBEDARF(0.0);
 		}
@@ -3461,14 +3459,14 @@ public class IOManager extends Manager {
 		}
 	    }
 	    for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-		tmpEP = (EParameter) ((NEElement)tmpEE).parameter(pzaIndex);
+		tmpEP = (EParameter) tmpEE.parameter(pzaIndex);
 		tmpEQ = new BW_Einkauf();
 		tmpEQ.setMAT_ID(dbmatidx);
-		tmpEQ.setPZA(((NEParameter)tmpEP).pza());
+		tmpEQ.setPZA(tmpEP.pza());
 		tmpEQ.setMINMENG(tmpEP.minmeng());
-		tmpEQ.setPRODBEDARF(((NEParameter)tmpEP).output());
+		tmpEQ.setPRODBEDARF(tmpEP.output());
 		if (tmpLE != null) {
-		    tmpEQ.setBRUTTOBEDARF(((NEElement)tmpLE).output(pzaIndex));
+		    tmpEQ.setBRUTTOBEDARF(tmpLE.output(pzaIndex));
 		} else {
 		    tmpEQ.setBRUTTOBEDARF(0.0);
 		}
@@ -3540,23 +3538,23 @@ public class IOManager extends Manager {
 		System.out.println("\t\t=> OEL: " + OE.oeschl() 
 		    + " Anzahl LE: " + anzahl);
 		for (apidx = 0; apidx < anzahl; apidx++) {
-		    tmpLE = (LagerElement) OE.lagerelement(apidx);
-		    dbmatidx = ((NEElement)tmpLE).article_id();
+		    tmpLE = OE.lagerelement(apidx);
+		    dbmatidx = tmpLE.article_id();
 		    for (pzaIndex = 0; pzaIndex < weekpza; pzaIndex++) {
-			tmpLP = (LParameter) ((NEElement)tmpLE).parameter(pzaIndex);
+			tmpLP = (LParameter) tmpLE.parameter(pzaIndex);
 
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
 			tmpLH.setMAT_ID(dbmatidx);
-			tmpLH.setPZA(((NEParameter)tmpLP).pza());
+			tmpLH.setPZA(tmpLP.pza());
 			tmpLH.setIST_REICHW(tmpLP.ist_reichw());
 			tmpLH.setREICHW(tmpLP.reichw());
 			// SOLL takes the effective target from effSoll, and ISTBEST takes the closing stock
 			// from endbest.
 			tmpLH.setSOLL(tmpLP.effSoll());
 			tmpLH.setISTBEST(tmpLP.endbest());
-			tmpLH.setOUTPUT(((NEParameter)tmpLP).output());
-			tmpLH.setINPUT(((NEParameter)tmpLP).input());
+			tmpLH.setOUTPUT(tmpLP.output());
+			tmpLH.setINPUT(tmpLP.input());
 
 			rc = theOF.insertNEObject(tmpLH);
 			// An insert counts as failed when it returns zero or less. The method returns 1 at
@@ -3566,18 +3564,18 @@ public class IOManager extends Manager {
 			}
 		    }
 		    for (pzaIndex = limes; pzaIndex < maxpza2; pzaIndex++) {
-			tmpLP = (LParameter) ((NEElement)tmpLE).parameter(pzaIndex);
+			tmpLP = (LParameter) tmpLE.parameter(pzaIndex);
 
 			tmpLH = new BW_Lager();
 			tmpLH.setOE_ID(dboeidx);
 			tmpLH.setMAT_ID(dbmatidx);
-			tmpLH.setPZA(((NEParameter)tmpLP).pza());
+			tmpLH.setPZA(tmpLP.pza());
 			tmpLH.setIST_REICHW(tmpLP.ist_reichw());
 			tmpLH.setREICHW(tmpLP.reichw());
 			tmpLH.setSOLL(tmpLP.effSoll());
 			tmpLH.setISTBEST(tmpLP.endbest());
-			tmpLH.setOUTPUT(((NEParameter)tmpLP).output());
-			tmpLH.setINPUT(((NEParameter)tmpLP).input());
+			tmpLH.setOUTPUT(tmpLP.output());
+			tmpLH.setINPUT(tmpLP.input());
 
 			rc = theOF.insertNEObject(tmpLH);
 			if (rc <= 0) {
@@ -3659,7 +3657,7 @@ public class IOManager extends Manager {
         int anzahl = OE.pecount();
         System.out.println(new StringBuffer("\t\t=> OEP: ").append(OE.oeschl()).append(" Anzahl PE: ").append(anzahl).toString());
         for(apidx = 0; apidx < anzahl; apidx++) {
-          tmpPE = (ProduktionsElement)OE.produktionselement(apidx);
+          tmpPE = OE.produktionselement(apidx);
           //dbmatidx ist die zugehörige DB ObjektID in (Article)
           dbmatidx = tmpPE.article_id();
           // Here inserts must return a positive result, unlike the deletes above.
@@ -3726,12 +3724,12 @@ public class IOManager extends Manager {
     // ----- die Einkaufs-OE ist sowieso eindeutig,
     // muß also nicht extra rausgesucht werden
 
-    OE = (OrganisationsEinheit)myUModell.getOEEinkauf();
+    OE = myUModell.getOEEinkauf();
     OE.oe_id();
     int anzahl = OE.eecount();
     System.out.println(new StringBuffer("\t\t=> OEE: ").append(OE.oeschl()).append(" Anzahl EE: ").append(anzahl).toString());
     for(apidx = 0; apidx < anzahl; apidx++) {
-      tmpEE = (EinkaufsElement)OE.einkaufselement(apidx);
+      tmpEE = OE.einkaufselement(apidx);
       dbmatidx = tmpEE.article_id();
 
       // ----- Virtuelle Zeile herausfischen
@@ -3877,7 +3875,7 @@ public class IOManager extends Manager {
 
 // ------ Wochenabschnitte
     for(pzaIdx = 0; pzaIdx < maxweek; pzaIdx++) {
-      pza = (PZAbschnitt)myKalender.pza(pzaIdx);
+      pza = myKalender.pza(pzaIdx);
       pzaQualifier = new StringBuffer("PZA = ").append(pza.pza()).toString();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
@@ -3904,7 +3902,7 @@ public class IOManager extends Manager {
 // ----- Restlaufzeitabschnitte
 
     for(pzaIdx =limes ; pzaIdx < maxpza2month; pzaIdx++) {
-      pza = (PZAbschnitt)myKalender.pza(pzaIdx);
+      pza = myKalender.pza(pzaIdx);
       pzaQualifier = new StringBuffer("pza = ").append(pza.pza()).toString();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
@@ -3960,7 +3958,7 @@ public class IOManager extends Manager {
     // -----  erst mal die OE, PZA und MAT für die Virtuelle Zeile matchen
 
     for(oeidx = 0; oeidx < anzOE; oeidx++) {
-      OE = (OrganisationsEinheit)myUModell.getOEByIndex(oeidx);
+      OE = myUModell.getOEByIndex(oeidx);
       if(OE.oetyp() == 1) { // Nur die Lager-OEs
         dboeidx = OE.oe_id();
         int anzahl = OE.lecount();
@@ -3968,7 +3966,7 @@ public class IOManager extends Manager {
         System.out.println(new StringBuffer("\t\t=> OEL: ").append(OE.oeschl()).append(" Anzahl LE: ").append(anzahl).toString());
         for(apidx = 0; apidx < anzahl; apidx++) {
 
-          tmpLE = (LagerElement)OE.lagerelement(apidx);
+          tmpLE = OE.lagerelement(apidx);
           dbmatidx = tmpLE.article_id();
 
           // ----- Virtuelle Zeile herausfischen
@@ -4158,13 +4156,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.LAGERPROD", true);
@@ -4194,7 +4192,7 @@ public class IOManager extends Manager {
 
                 LagerElement tmpLE = OE.lagerelement(apidx);
 
-                int dbmatidx = ((NEElement) tmpLE).article_id();
+                int dbmatidx = tmpLE.article_id();
 
                 // Vorgabezeile (PZA = 0) lesen
                 String myVZQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = 0";
@@ -4221,18 +4219,18 @@ public class IOManager extends Manager {
                     // vzmrw and vzhrw stay fixed at 0 and -1 even when a default row exists. A
                     // period can therefore only match the defaults if its mreichw is 0 and its
                     // hreichw is -1.
-                    vzmrw = (double) 0;
-                    vzhrw = (double) -1;
+                    vzmrw = 0;
+                    vzhrw = -1;
                     vzrw = tmpVZ.getREICHW();
                     vzvp = tmpVZ.getVORPROD();
                     VZ = true;
                 } else {
-                    vzmb = (double) 0;
-                    vzhb = (double) -1;
-                    vzmrw = (double) 0;
-                    vzhrw = (double) -1;
-                    vzrw = (double) 0;
-                    vzvp = (double) 0;
+                    vzmb = 0;
+                    vzhb = -1;
+                    vzmrw = 0;
+                    vzhrw = -1;
+                    vzrw = 0;
+                    vzvp = 0;
                     VZ = false;
                 }
 
@@ -4247,11 +4245,11 @@ public class IOManager extends Manager {
 
                 for (pzaIdx = 0; pzaIdx < weekPZA; pzaIdx++) {
 
-                    tmpLP = (LParameter) ((NEElement) tmpLE).parameter(pzaIdx);
+                    tmpLP = (LParameter) tmpLE.parameter(pzaIdx);
 
                     // The row key uses the parameter's own pza(), not the loop index, so the index
                     // and the stored PZA need not be equal.
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpLP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4297,7 +4295,7 @@ public class IOManager extends Manager {
                             // run finds this row with that query.
                             tmpLH.setOE_ID(dboeidx);
                             tmpLH.setMAT_ID(dbmatidx);
-                            tmpLH.setPZA(((NEParameter) tmpLP).pza());
+                            tmpLH.setPZA(tmpLP.pza());
 
                             tmpLH.setMINBEST(tmpLP.minbest());
                             tmpLH.setMAXBEST(tmpLP.maxbest());
@@ -4305,8 +4303,8 @@ public class IOManager extends Manager {
                             tmpLH.setREICHW(tmpLP.reichw());
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.insertNEObject(tmpLH);
 
@@ -4323,8 +4321,8 @@ public class IOManager extends Manager {
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
 
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.updateNEObject(tmpLH, myValueQualifier);
 
@@ -4344,9 +4342,9 @@ public class IOManager extends Manager {
                     // 12 and monthPZA 6, indices 0 to 7 and then 12 to 17 are written. If limes is
                     // below weekPZA, the two ranges overlap and those indices are handled twice.
                     // The second pass then sees what the first one wrote.
-                    tmpLP = (LParameter) ((NEElement) tmpLE).parameter(pzaIdx);
+                    tmpLP = (LParameter) tmpLE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpLP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4380,7 +4378,7 @@ public class IOManager extends Manager {
 
                             tmpLH.setOE_ID(dboeidx);
                             tmpLH.setMAT_ID(dbmatidx);
-                            tmpLH.setPZA(((NEParameter) tmpLP).pza());
+                            tmpLH.setPZA(tmpLP.pza());
 
                             tmpLH.setMINBEST(tmpLP.minbest());
                             tmpLH.setMAXBEST(tmpLP.maxbest());
@@ -4388,8 +4386,8 @@ public class IOManager extends Manager {
                             tmpLH.setREICHW(tmpLP.reichw());
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.insertNEObject(tmpLH);
 
@@ -4406,8 +4404,8 @@ public class IOManager extends Manager {
                             tmpLH.setVORPROD(tmpLP.vorprod());
                             tmpLH.setISTBEST(tmpLP.endbest());
 
-                            tmpLH.setOUTPUT(((NEParameter) tmpLP).output());
-                            tmpLH.setINPUT(((NEParameter) tmpLP).input());
+                            tmpLH.setOUTPUT(tmpLP.output());
+                            tmpLH.setINPUT(tmpLP.input());
 
                             result = theOF.updateNEObject(tmpLH, myValueQualifier);
 
@@ -4437,13 +4435,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.PROD_QU", true);
@@ -4470,7 +4468,7 @@ public class IOManager extends Manager {
 
                 ProduktionsElement tmpPE = OE.produktionselement(apidx);
 
-                int dbmatidx = ((NEElement) tmpPE).article_id();
+                int dbmatidx = tmpPE.article_id();
 
                 // Vorgabezeile (PZA = 0) lesen
                 String myVZQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = 0";
@@ -4492,9 +4490,9 @@ public class IOManager extends Manager {
                 } else {
 
                     // Defaultmäßig wird die Quantile auf 1 gesetzt!!
-                    vzmm = (double) 0;
+                    vzmm = 0;
                     // QUANTL falls back to 1 and MINMENG to 0 when no default row exists.
-                    vzqa = (double) 1;
+                    vzqa = 1;
 
                     VZ = false;
                 }
@@ -4509,9 +4507,9 @@ public class IOManager extends Manager {
 
                 for (pzaIdx = 0; pzaIdx < weekPZA; pzaIdx++) {
 
-                    tmpPP = ((PParameter) ((NEElement) tmpPE).parameter(pzaIdx));
+                    tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpPP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4547,12 +4545,12 @@ public class IOManager extends Manager {
 
                             tmpPQ.setOE_ID(dboeidx);
                             tmpPQ.setMAT_ID(dbmatidx);
-                            tmpPQ.setPZA(((NEParameter) tmpPP).pza());
+                            tmpPQ.setPZA(tmpPP.pza());
 
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.insertNEObject(tmpPQ);
 
@@ -4567,7 +4565,7 @@ public class IOManager extends Manager {
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.updateNEObject(tmpPQ, myValueQualifier);
 
@@ -4582,9 +4580,9 @@ public class IOManager extends Manager {
                 // danach monatsgranular
                 for (pzaIdx = limes; pzaIdx < maxPZA; pzaIdx++) {
 
-                    tmpPP = ((PParameter) ((NEElement) tmpPE).parameter(pzaIdx));
+                    tmpPP = (PParameter) tmpPE.parameter(pzaIdx);
 
-                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + ((NEParameter) tmpPP).pza();
+                    myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpPP.pza();
 
                     tmpPara = theOF.getNEObjects(myValueQualifier);
 
@@ -4617,12 +4615,12 @@ public class IOManager extends Manager {
 
                             tmpPQ.setOE_ID(dboeidx);
                             tmpPQ.setMAT_ID(dbmatidx);
-                            tmpPQ.setPZA(((NEParameter) tmpPP).pza());
+                            tmpPQ.setPZA(tmpPP.pza());
 
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.insertNEObject(tmpPQ);
 
@@ -4637,7 +4635,7 @@ public class IOManager extends Manager {
                             tmpPQ.setMINMENG(tmpPP.minmeng());
                             tmpPQ.setQUANTL(tmpPP.quantl());
 
-                            tmpPQ.setOUTPUT(((NEParameter) tmpPP).output());
+                            tmpPQ.setOUTPUT(tmpPP.output());
 
                             result = theOF.updateNEObject(tmpPQ, myValueQualifier);
 
@@ -4665,13 +4663,13 @@ public class IOManager extends Manager {
         int limes = myUModell.limes();
         int maxPZA = limes + myUModell.monthPZA();
 
-        myKalender.getPZAID((int) 0);
+        myKalender.getPZAID(0);
 
-        myKalender.getPZAID((int) weekPZA - 1);
+        myKalender.getPZAID(weekPZA - 1);
 
-        myKalender.getPZAID((int) limes);
+        myKalender.getPZAID(limes);
 
-        myKalender.getPZAID((int) max - 1);
+        myKalender.getPZAID(max - 1);
 
         // setze Objektfabriken auf Klasse
         theVZOF.useForEnterpriseClass("com.elmelia.proisys.staudb.RESSPROD", true);
@@ -4721,7 +4719,7 @@ public class IOManager extends Manager {
                 vzanzmae = 1;
                 vzanzmasch = 1;
                 vzanzfra = 1;
-                vzzah = (double) 0;
+                vzzah = 0;
                 VZ = false;
             }
 
@@ -5095,7 +5093,7 @@ public class IOManager extends Manager {
         int fhl;
 
         for (int apidx = 0; apidx < anzahl; apidx++) {
-            tmpVE = (VerkaufsElement) OE.verkaufselement(apidx);
+            tmpVE = OE.verkaufselement(apidx);
             int dbmatidx = tmpVE.article_id();
 
 /* Woche */
@@ -5237,13 +5235,13 @@ public class IOManager extends Manager {
         ProduktionsElement pe;
         Arbeitsplan ap;
         for(int oid = 0;oid != oecount;oid++){
-            myOE = (OrganisationsEinheit) myUModell.getOEByIndex(oid);
+            myOE = myUModell.getOEByIndex(oid);
             if(myOE.oetyp() != 2) continue;
 
             pecount = myOE.pecount();
 
             for(int peid=0;peid < pecount;peid++) {
-                pe = (ProduktionsElement) myOE.produktionselement(peid);
+                pe = myOE.produktionselement(peid);
 
                 apcount = pe.apcount();
 
@@ -5345,7 +5343,7 @@ public class IOManager extends Manager {
        int mid;
        int matcount = myUModell.matcount();
        for(mid=0;mid !=  matcount;mid++) {
-           myMat = (Material) myUModell.getMatByIndex(mid);
+           myMat = myUModell.getMatByIndex(mid);
            if ((myMat.typ() & pattyp) == 0) {
 
                fd.println("\t\t" +

@@ -117,14 +117,8 @@ public class NEMainController extends NEObject {
 	String fullClassName = (path != null) ? path + "." + name : name;
 	try {
 	    Class bundleClass = Class.forName(fullClassName);
-	    Class stringClass;
-	    try {
-		stringClass = Class.forName("java.lang.String");
-	    } catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	    }
             Constructor constructor = bundleClass.getConstructor(
-                                            new Class[] {stringClass});
+                                            new Class[] {String.class});
             // The bundle class needs a public (String) constructor. It receives the bare name,
             // which becomes the resource file it loads.
             bundle = (NEController) constructor.newInstance(new Object[] {name});
@@ -176,15 +170,14 @@ public class NEMainController extends NEObject {
     }
 
     /**
-     * Every bundle is updated, then the dialog manager. The cast requires myDM to be a Manager, or
-     * a ClassCastException is thrown.
+     * Every bundle is updated, then the dialog manager.
      */
     public void update(boolean pzachanged) {
 	for (Enumeration enumeration = bundleArray.elements(); enumeration.hasMoreElements();) {
 	    NEController obj = (NEController) enumeration.nextElement();
 	    obj.update(pzachanged);
 	}
-	((Manager) myDM).update(pzachanged);
+	myDM.update(pzachanged);
     }
 
     /**
