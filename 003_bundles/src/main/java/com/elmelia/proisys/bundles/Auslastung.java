@@ -864,7 +864,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// The slider delivers whole percents.
 			slider = myVPSlider.intValue();
 			myVProzent.setIntValue(slider);
-			x = (double)slider;
+			x = slider;
 		} else {
 			x = myVProzent.doubleValue();
 			// Input out of range is reset to 100, not to the nearest bound: 120 and -3 both become

@@ -1895,33 +1895,33 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         // leaves the value unclamped.
         switch (shift) {
             case 1:
-                if (hours > (double) 128.0) {
-                    hours = (double) 128.0;
+                if (hours > 128.0) {
+                    hours = 128.0;
                     myZAh.setDoubleValue(hours);
                 }
-                if (hours < (double) 0.0) {
-                    hours = (double) 0.0;
+                if (hours < 0.0) {
+                    hours = 0.0;
                     myZAh.setDoubleValue(hours);
                 }
                 break;
             case 2:
-                if (hours > (double) 88.0) {
-                    hours = (double) 88.0;
+                if (hours > 88.0) {
+                    hours = 88.0;
                     myZAh.setDoubleValue(hours);
                 }
 
-                if (hours < (double) 0.0) {
-                    hours = (double) 0.0;
+                if (hours < 0.0) {
+                    hours = 0.0;
                     myZAh.setDoubleValue(hours);
                 }
                 break;
             case 3:
-                if (hours > (double) 48.0) {
-                    hours = (double) 48.0;
+                if (hours > 48.0) {
+                    hours = 48.0;
                     myZAh.setDoubleValue(hours);
                 }
-                if (hours < (double) 0.0) {
-                    hours = (double) 0.0;
+                if (hours < 0.0) {
+                    hours = 0.0;
                     myZAh.setDoubleValue(hours);
                 }
                 break;
