@@ -15,7 +15,6 @@ import com.elmelia.proisys.pps.NEController;
 import com.elmelia.proisys.pps.NEMainController;
 import com.elmelia.proisys.pps.QAController;
 import com.elmelia.proisys.pps.kernel.LagerElement;
-import com.elmelia.proisys.pps.kernel.NEElement;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.ProduktionsElement;
 import com.elmelia.proisys.pps.kernel.UModell;
@@ -568,7 +567,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			((NETextField)myAZQA).setStringValue("");
 			return;
 		}
-		midx = ((NEElement)currentAMD.pe).matidx();
+		midx = currentAMD.pe.matidx();
 		
 		if (sender == myAQQA) {
 			// The share can only be edited when the material has more than one source; otherwise
@@ -1534,7 +1533,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		myAMatBrowser.setBounds(390, 380, 360, 100);
 
 		//Instanzierung des Meta-Panels und Einhängen der Komponenten
-		((NEDialogElement)(theJDialogContentPane = new NEPanel())).setName("AuslContentPane");
+		(theJDialogContentPane = new NEPanel()).setName("AuslContentPane");
 		// Null layout: every component is placed by its absolute bounds.
 		theJDialogContentPane.setLayout(null);
 		
@@ -1655,7 +1654,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		this.myAPanel.setBounds(10,40,760+wp,720+hp);
 		this.myAPanel.setTitle("Auslastungsabgleich - Demonstration Bundles und Werkzeuge");
 		this.myAPanel.setResizable(false);
-		this.myAPanel.setContentPane(((NEDialogElement)theJDialogContentPane).getComponent());
+		this.myAPanel.setContentPane(theJDialogContentPane.getComponent());
 	}
 
 
@@ -1728,7 +1727,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		amdcount = 0;
 		for(idx=0;idx<pecount;idx++) {
 			pe = currentOEP.produktionselement(idx);
-			le = ((NEElement)pe).getMat().lagerlagerelement();
+			le = pe.getMat().lagerlagerelement();
 			// Only production elements whose material has a storage element are listed.
 			if (le==null) continue;
 			y = currentOEP.iMsAusl(pe,currentAPZA);
@@ -1763,9 +1762,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		
 		for (row = 0; row < amdcount; row++) {
 			amd = (AMatData)theAMatList.elementAt(row);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).articleno(),row,0);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).articlename(),row,1);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).unit(),row,2);
+			myAMatBrowser.setValueAt(amd.pe.articleno(),row,0);
+			myAMatBrowser.setValueAt(amd.pe.articlename(),row,1);
+			myAMatBrowser.setValueAt(amd.pe.unit(),row,2);
 		}
 		if (amdcount == 0)
 			currentAMat = -1;
@@ -1878,7 +1877,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// The ceiling is recomputed on every reload, so any reload resets the shift to the
 			// full allowed amount and the percent to 100.
 			testcurrentVMenge();
-			myAQOut.setDoubleValue(((NEElement)currentAMD.pe).output(currentAPZA));
+			myAQOut.setDoubleValue(currentAMD.pe.output(currentAPZA));
 			currentVProzent = 100;
 			
 			// A ceiling of zero blanks the shift fields and disables the slider, so no shift can
@@ -1942,14 +1941,14 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		double x,y,irw,z,maxbest;
 		
 		if(currentAMD != null) {
-			myOELBez.setText(((NEElement)currentAMD.le).getOE().oeschl()+" "+((NEElement)currentAMD.le).getOE().bezeichnung());
+			myOELBez.setText(currentAMD.le.getOE().oeschl()+" "+currentAMD.le.getOE().bezeichnung());
 			myAZMM.setDoubleValue(currentAMD.pe.minmeng(currentZPZA));
 			myAZQA.setDoubleValue(currentAMD.pe.quantl(currentZPZA)*100);
 			
 			x = currentOEP.iMsAusl(currentAMD.pe,currentZPZA);
 			if (x >= 0) myAZmsA.setDoubleValue(x); else ((NETextField)myAZmsA).setStringValue("unendl.");
 			
-			myAZOut.setDoubleValue(((NEElement)currentAMD.pe).output(currentZPZA));
+			myAZOut.setDoubleValue(currentAMD.pe.output(currentZPZA));
 			
 			// A negative maximum stock means no limit.
 			maxbest = currentAMD.le.maxbest(currentZPZA);
@@ -1976,8 +1975,8 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					else ((NETextField)myALAB).setEditable(false);
 			}
 			myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
-			myALOut.setDoubleValue(((NEElement)currentAMD.le).output(currentZPZA));
-			myALIn.setDoubleValue(((NEElement)currentAMD.le).input(currentZPZA));
+			myALOut.setDoubleValue(currentAMD.le.output(currentZPZA));
+			myALIn.setDoubleValue(currentAMD.le.input(currentZPZA));
 			myALSB.setDoubleValue(currentAMD.le.sollbest(currentZPZA));
 			
 			// Reads the correctVMenge left by loadQMat; only the load value is refreshed here.
@@ -2134,7 +2133,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		// maxbest means no limit and is skipped. Example: output 100 with free room 30 in one
 		// period and 60 in another gives 30. Room below zero is floored at 0. Precondition:
 		// currentAMD is not null.
-		anfang = ((NEElement)currentAMD.pe).output(currentAPZA);
+		anfang = currentAMD.pe.output(currentAPZA);
 		
 		for (int pza = currentAPZA - 1 ; pza != currentZPZA-1 ; pza--) {
 			endbest = currentAMD.le.endbest(pza);

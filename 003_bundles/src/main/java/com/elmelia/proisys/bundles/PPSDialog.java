@@ -524,15 +524,15 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             // Source shares are fractions in the model and shown in percent: 0.3 appears as 30.
             myEQA.setDoubleValue(currentEE.quantl(currentEPZA) * 100.0);
 
-            myEOut.setDoubleValue(((NEElement)currentEE).output(currentEPZA));
+            myEOut.setDoubleValue(currentEE.output(currentEPZA));
 
             // A material without its own storage element shows "Kein Lager!" instead of an OE key
             // and name.
-            LagerElement le = ((NEElement)currentEE).getMat().lagerlagerelement();
+            LagerElement le = currentEE.getMat().lagerlagerelement();
             if (le == null) {
                 myEOELBez.setText("Kein Lager!");
             } else {
-                myEOELBez.setText(((NEElement) le).getOE().oeschl() + " " + ((NEElement) le).getOE().bezeichnung());
+                myEOELBez.setText(le.getOE().oeschl() + " " + le.getOE().bezeichnung());
             }
         } else {
             myEMM.setStringValue("");
@@ -564,7 +564,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 // A share can be changed only when the material has more than one source and the
                 // QA controller was found. The QA panel receives the entered value as a fraction.
                 // Otherwise the stored share is written back, discarding the entry.
-                if (((NEElement)currentEE).getMat().sourcecount() > 1 && myQAContr != null) {
+                if (currentEE.getMat().sourcecount() > 1 && myQAContr != null) {
                     value = myEQA.doubleValue();
                     myQAContr.openQAPanel(value / 100.0, currentEPZA, currentEE);
                 } else {
@@ -669,7 +669,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         if (currentLM >= 0) {
             currentLE = myOEL.lagerelement(currentLM);
-            currentLMat = ((NEElement) currentLE).getMat();
+            currentLMat = currentLE.getMat();
 
             // Opening stock may be edited only in the first period of either range: index 0 for
             // weeks, or maxWeek for months. Every later period keeps its displayed value
@@ -728,8 +728,8 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             myLAB.setDoubleValue(currentLE.anfbest(currentLPZA));
             myLIB.setDoubleValue(currentLE.endbest(currentLPZA));
 
-            myLINPUT.setDoubleValue(((NEElement) currentLE).input(currentLPZA));
-            myLOUTPUT.setDoubleValue(((NEElement) currentLE).output(currentLPZA));
+            myLINPUT.setDoubleValue(currentLE.input(currentLPZA));
+            myLOUTPUT.setDoubleValue(currentLE.output(currentLPZA));
         } else {
             myLMB.setStringValue("");
             myLHB.setStringValue("");
@@ -1131,13 +1131,13 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 myQMsA.setDoubleValue(value);
             }
 
-            myQOUTPUT.setDoubleValue(((NEElement) currentPE).output(currentOPZA));
+            myQOUTPUT.setDoubleValue(currentPE.output(currentOPZA));
 
-            LagerElement le = ((NEElement) currentPE).getMat().lagerlagerelement();
+            LagerElement le = currentPE.getMat().lagerlagerelement();
             if (le == null) {
                 myPQOELBez.setText("Kein Lager!");
             } else {
-                myPQOELBez.setText(((NEElement) le).getOE().oeschl() + " " + ((NEElement) le).getOE().bezeichnung());
+                myPQOELBez.setText(le.getOE().oeschl() + " " + le.getOE().bezeichnung());
             }
         } else {
             myQMM.setStringValue("");
@@ -1247,18 +1247,18 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 myLQMM.setDoubleValue(pe.minmeng(currentLPZA));
                 myLQQA.setDoubleValue(pe.quantl(currentLPZA) * 100.0);
 
-                myLQOUT.setDoubleValue(((NEElement) pe).output(currentLPZA));
+                myLQOUT.setDoubleValue(pe.output(currentLPZA));
 
                 // Utilization comes from the OE that owns the production source, evaluated for the
                 // period chosen in the OEL panel.
-                value = ((NEElement) pe).getOE().auslmasch(currentLPZA);
+                value = pe.getOE().auslmasch(currentLPZA);
                 if (value < 0.0) {
                     myLQAus.setStringValue("unendl.");
                 } else {
                     myLQAus.setDoubleValue(value);
                 }
 
-                value = ((NEElement) pe).getOE().iMsAusl(pe, currentLPZA);
+                value = pe.getOE().iMsAusl(pe, currentLPZA);
                 if (value < 0.0) {
                     myLQms.setStringValue("unendl.");
                 } else {
@@ -1273,7 +1273,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
                 myLQMM.setDoubleValue(ee.minmeng(currentLPZA));
                 myLQQA.setDoubleValue(ee.quantl(currentLPZA) * 100.0);
 
-                myLQOUT.setDoubleValue(((NEElement) ee).output(currentLPZA));
+                myLQOUT.setDoubleValue(ee.output(currentLPZA));
 
                 myLQAus.setStringValue("");
                 myLQms.setStringValue("");
@@ -1312,7 +1312,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         if (currentPE != null && myQAContr != null) {
             // Edits of the share go through the QA panel as a fraction. With a single source the
             // entry is discarded and the stored percentage is shown again.
-            if (((NEElement) currentPE).getMat().sourcecount() > 1 && myQAContr != null) {
+            if (currentPE.getMat().sourcecount() > 1 && myQAContr != null) {
                 value = myQQA.doubleValue();
                 myQAContr.openQAPanel(value / 100.0, currentOPZA, currentPE);
             } else {
@@ -1541,7 +1541,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             // The UM row is an entry of the selected production element's stueckliste. The storage
             // element shown is the first supplier of that entry, cast to LagerElement. This needs
             // currentPE to be set, which changeOM guarantees when called first.
-            currentULE = (LagerElement) ((NEElement)currentPE.stuecklistenelement(currentUM)).supplier(0);
+            currentULE = (LagerElement) currentPE.stuecklistenelement(currentUM).supplier(0);
 
             // Opening stock is editable only in the first period of the week range (0) or of the
             // month range (maxWeek). changeSAB checks the same condition before it writes.
@@ -1563,18 +1563,18 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             mySAB.setDoubleValue(currentULE.anfbest(currentOPZA));
 
             mySIST.setDoubleValue(currentULE.endbest(currentOPZA));
-            mySOUTPUT.setDoubleValue(((NEElement) currentULE).output(currentOPZA));
-            mySINPUT.setDoubleValue(((NEElement) currentULE).input(currentOPZA));
+            mySOUTPUT.setDoubleValue(currentULE.output(currentOPZA));
+            mySINPUT.setDoubleValue(currentULE.input(currentOPZA));
 
             // This field shows the output of the stueckliste entry itself, not of the storage
             // element.
-            mySmsV.setDoubleValue(((NEElement)currentPE.stuecklistenelement(currentUM)).output(currentOPZA));
+            mySmsV.setDoubleValue(currentPE.stuecklistenelement(currentUM).output(currentOPZA));
 
-            LagerElement le = ((NEElement)currentULE).getMat().lagerlagerelement();
+            LagerElement le = currentULE.getMat().lagerlagerelement();
             if (le == null) {
                 myPSOELBez.setText("Kein Lager!");
             } else {
-                myPSOELBez.setText(((NEElement) le).getOE().oeschl() + " " + ((NEElement) le).getOE().bezeichnung());
+                myPSOELBez.setText(le.getOE().oeschl() + " " + le.getOE().bezeichnung());
             }
         } else {
             mySMB.setStringValue("");
@@ -1634,11 +1634,11 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             myVZBedarf.setDoubleValue(currentVE.extraamount(currentVPZA));
             myVAR.setDoubleValue(currentVE.rueck(currentVPZA));
 
-            LagerElement le = ((NEElement) currentVE).getMat().lagerlagerelement();
+            LagerElement le = currentVE.getMat().lagerlagerelement();
             if (le == null) {
                 myVOELBez.setText("Kein Lager!");
             } else {
-                myVOELBez.setText(((NEElement) le).getOE().oeschl() + " " + ((NEElement) le).getOE().bezeichnung());
+                myVOELBez.setText(le.getOE().oeschl() + " " + le.getOE().bezeichnung());
             }
         } else {
             myVBedarf.setStringValue("");
@@ -3571,9 +3571,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
             for (int row = 0; row < max; row++) {
                 EinkaufsElement ee = myOEE.einkaufselement(row);
-                EBrowser.setValueAt(((NEElement) ee).articleno(), row, 0);
-                EBrowser.setValueAt(((NEElement) ee).articlename(), row, 1);
-                EBrowser.setValueAt(((NEElement) ee).unit(), row, 2);
+                EBrowser.setValueAt(ee.articleno(), row, 0);
+                EBrowser.setValueAt(ee.articlename(), row, 1);
+                EBrowser.setValueAt(ee.unit(), row, 2);
             }
             // An empty list sets the index to -1, as for the production tables.
             if (max == 0) {
@@ -3628,9 +3628,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
             for (int row = 0; row < max; row++) {
                 LagerElement le = myOEL.lagerelement(row);
-                LMBrowser.setValueAt(((NEElement) le).articleno(), row, 0);
-                LMBrowser.setValueAt(((NEElement) le).articlename(), row, 1);
-                LMBrowser.setValueAt(((NEElement) le).unit(), row, 2);
+                LMBrowser.setValueAt(le.articleno(), row, 0);
+                LMBrowser.setValueAt(le.articlename(), row, 1);
+                LMBrowser.setValueAt(le.unit(), row, 2);
             }
 
             if (max == 0) {
@@ -3713,9 +3713,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
             for (int row = 0; row < max; row++) {
                 ProduktionsElement pe = myOEP.produktionselement(row);
-                OMBrowser.setValueAt(((NEElement) pe).articleno(), row, 0);
-                OMBrowser.setValueAt(((NEElement) pe).articlename(), row, 1);
-                OMBrowser.setValueAt(((NEElement) pe).unit(), row, 2);
+                OMBrowser.setValueAt(pe.articleno(), row, 0);
+                OMBrowser.setValueAt(pe.articlename(), row, 1);
+                OMBrowser.setValueAt(pe.unit(), row, 2);
             }
 
             // An empty list sets the index to -1. changeOM then blanks its fields instead of
@@ -3742,9 +3742,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
             for (int row = 0; row < max; row++) {
                 SLElement sle = currentPE.stuecklistenelement(row);
-                UMBrowser.setValueAt(((NEElement) sle).articleno(), row, 0);
-                UMBrowser.setValueAt(((NEElement) sle).articlename(), row, 1);
-                UMBrowser.setValueAt(((NEElement) sle).unit(), row, 2);
+                UMBrowser.setValueAt(sle.articleno(), row, 0);
+                UMBrowser.setValueAt(sle.articlename(), row, 1);
+                UMBrowser.setValueAt(sle.unit(), row, 2);
             }
 
             // With no stueckliste entries the index becomes -1, and changeUM then blanks the
@@ -3805,9 +3805,9 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
             for (int row = 0; row < max; row++) {
                 VerkaufsElement ve = myOEV.verkaufselement(row);
-                VBrowser.setValueAt(((NEElement) ve).articleno(), row, 0);
-                VBrowser.setValueAt(((NEElement) ve).articlename(), row, 1);
-                VBrowser.setValueAt(((NEElement) ve).unit(), row, 2);
+                VBrowser.setValueAt(ve.articleno(), row, 0);
+                VBrowser.setValueAt(ve.articlename(), row, 1);
+                VBrowser.setValueAt(ve.unit(), row, 2);
             }
 
             if (max == 0) {
