@@ -312,11 +312,11 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					currentAMD.le.setMaxbest(x,currentZPZA);
 				} else {
 					currentAMD.le.setMaxbest(-1,currentZPZA);
-					((NETextField)myALHB).setStringValue("unendl.");
+					myALHB.setStringValue("unendl.");
 				}
 				super.mainController.update(false);
 			} else
-				((NETextField)myALHB).setStringValue("");
+				myALHB.setStringValue("");
 			return;
 		}
 		if (sender == myALMB) {
@@ -334,7 +334,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALMB.setDoubleValue(currentAMD.le.minbest(currentZPZA));
 				}
 			} else
-				((NETextField)myALMB).setStringValue("");
+				myALMB.setStringValue("");
 			return;
 		}
 		if (sender == myALRW) {
@@ -348,7 +348,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALRW.setDoubleValue(currentAMD.le.reichw(currentZPZA));
 				}
 			} else
-				((NETextField)myALRW).setStringValue("");
+				myALRW.setStringValue("");
 			return;
 		}
 		if (sender == myALVP) {
@@ -369,7 +369,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALVP.setDoubleValue(currentAMD.le.vorprod(currentZPZA));
 				}
 			} else
-				((NETextField)myALVP).setStringValue("");
+				myALVP.setStringValue("");
 			return;
 		}
 		if (sender == myALAB) {
@@ -383,7 +383,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
 				}
 			} else
-				((NETextField)myALAB).setStringValue("");
+				myALAB.setStringValue("");
 			return;
 		}
 	}
@@ -406,7 +406,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myAQMM.setDoubleValue(currentAMD.pe.minmeng(currentAPZA));
 				}
 			} else
-				((NETextField)myAQMM).setStringValue("");
+				myAQMM.setStringValue("");
 			return;
 		}
 		if (sender == myAZMM) {
@@ -419,7 +419,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myAZMM.setDoubleValue(currentAMD.pe.minmeng(currentZPZA));
 				}
 			} else
-				((NETextField)myAZMM).setStringValue("");
+				myAZMM.setStringValue("");
 			return;
 		}
 	}
@@ -563,8 +563,8 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int midx;
 		
 		if (currentAMD == null) {
-			((NETextField)myAQQA).setStringValue("");
-			((NETextField)myAZQA).setStringValue("");
+			myAQQA.setStringValue("");
+			myAZQA.setStringValue("");
 			return;
 		}
 		midx = currentAMD.pe.matidx();
@@ -602,7 +602,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int shift = 1;
 
 		if (currentOEP == null) {
-			((NETextField)myAQSchicht).setStringValue("");
+			myAQSchicht.setStringValue("");
 			return;
 		}
 		// A typed shift count is clamped to 1..3, the range of the scrollbar set in createPanel: 0
@@ -630,7 +630,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int schicht,zah;
 		
 		if (currentOEP == null) {
-			((NETextField)myAQZAh).setStringValue("");
+			myAQZAh.setStringValue("");
 			return;
 		}
 		
@@ -722,7 +722,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int shift = 1;
 		
 		if (currentOEP == null) {
-			((NETextField)myAZSchicht).setStringValue("");			
+			myAZSchicht.setStringValue("");			
 			return;
 		}
 		// Same clamping to 1..3 as on the source side, here for the target period.
@@ -749,7 +749,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int schicht,zah;
 		
 		if (currentOEP == null) {
-			((NETextField)myAZZAh).setStringValue("");						
+			myAZZAh.setStringValue("");						
 			return;
 		}
 		
@@ -802,7 +802,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAQPZA.setIntValue(currentAPZA+1);
 			myAQPZABez.setStringValue(super.myKalender.pzabez(currentAPZA));
 		} else {
-			((NETextField)myAQPZA).setStringValue("");
+			myAQPZA.setStringValue("");
 			myAQPZABez.setStringValue("");
 		}
 		if (currentZPZA != -1) {
@@ -810,7 +810,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAZPZA.setIntValue(currentZPZA+1);
 			myAZPZABez.setStringValue(super.myKalender.pzabez(currentZPZA));
 		} else {
-			((NETextField)myAZPZA).setStringValue("");
+			myAZPZA.setStringValue("");
 			myAZPZABez.setStringValue("");
 		}
 	}
@@ -822,7 +822,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		double x,y;
 		
 		if (currentAMD == null) {
-			((NETextField)myVMenge).setStringValue("");
+			myVMenge.setStringValue("");
 			return;
 		}
 		
@@ -840,9 +840,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		// The load is computed at the target period and the relief at the source period. A
 		// negative result means unlimited and is shown as "unendl.".
 		y = currentOEP.iMsAMat(currentAMD.pe,x,currentZPZA);
-		if (y >= 0) myBelast.setDoubleValue(y); else ((NETextField)myBelast).setStringValue("unendl.");
+		if (y >= 0) myBelast.setDoubleValue(y); else myBelast.setStringValue("unendl.");
 		y = currentOEP.iMsAMat(currentAMD.pe,x,currentAPZA);
-		if (y >= 0) myEntlast.setDoubleValue(y); else ((NETextField)myEntlast).setStringValue("unendl.");
+		if (y >= 0) myEntlast.setDoubleValue(y); else myEntlast.setStringValue("unendl.");
 		
 		currentVMenge = x;
 	}
@@ -855,7 +855,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int slider;
 
 		if (currentAMD == null) {
-			((NETextField)myVProzent).setStringValue("");
+			myVProzent.setStringValue("");
 			return;
 		}
 		
@@ -877,9 +877,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		currentVProzent = x;
 		
 		y = currentOEP.iMsAMat(currentAMD.pe,currentVMenge,currentZPZA);
-		if (y >= 0) myBelast.setDoubleValue(y);else ((NETextField)myBelast).setStringValue("unendl.");
+		if (y >= 0) myBelast.setDoubleValue(y);else myBelast.setStringValue("unendl.");
 		y = currentOEP.iMsAMat(currentAMD.pe,currentVMenge,currentAPZA);
-		if (y >= 0) myEntlast.setDoubleValue(y); else ((NETextField)myEntlast).setStringValue("unendl.");
+		if (y >= 0) myEntlast.setDoubleValue(y); else myEntlast.setStringValue("unendl.");
 		myVMenge.setDoubleValue(currentVMenge);
 	}
 	
@@ -1872,7 +1872,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			
 			// A negative material-specific load means unlimited.
 			x = currentOEP.iMsAusl(currentAMD.pe,currentAPZA);
-			if (x >= 0) myAQmsA.setDoubleValue(x); else ((NETextField)myAQmsA).setStringValue("unendl.");
+			if (x >= 0) myAQmsA.setDoubleValue(x); else myAQmsA.setStringValue("unendl.");
 			
 			// The ceiling is recomputed on every reload, so any reload resets the shift to the
 			// full allowed amount and the percent to 100.
@@ -1884,27 +1884,27 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// be entered.
 			if (currentVMenge > 0) {
 				x = currentOEP.iMsAMat(currentAMD.pe, currentVMenge, currentAPZA);
-				if (x >= 0) myEntlast.setDoubleValue(x); else ((NETextField)myEntlast).setStringValue("unendl.");
+				if (x >= 0) myEntlast.setDoubleValue(x); else myEntlast.setStringValue("unendl.");
 				x = currentOEP.iMsAMat(currentAMD.pe, currentVMenge, currentZPZA);
-				if (x >= 0) myBelast.setDoubleValue(x); else ((NETextField)myBelast).setStringValue("unendl.");
+				if (x >= 0) myBelast.setDoubleValue(x); else myBelast.setStringValue("unendl.");
  			
 				myVMenge.setDoubleValue(currentVMenge);
 				myVPSlider.setDoubleValue(currentVProzent);
 				myVPSlider.setEnabled(true);
 				myVProzent.setDoubleValue(currentVProzent);
 			} else {
-				((NETextField)myVMenge).setStringValue("");
-				((NETextField)myVProzent).setStringValue("");
-				((NETextField)myBelast).setStringValue("");
-				((NETextField)myEntlast).setStringValue("");
+				myVMenge.setStringValue("");
+				myVProzent.setStringValue("");
+				myBelast.setStringValue("");
+				myEntlast.setStringValue("");
 				myVPSlider.setDoubleValue(100);
 				myVPSlider.setEnabled(false);
 			}
 		} else {
-			((NETextField)myAQMM).setStringValue("");
-			((NETextField)myAQQA).setStringValue("");
-			((NETextField)myAQmsA).setStringValue("");
-			((NETextField)myAQOut).setStringValue("");
+			myAQMM.setStringValue("");
+			myAQQA.setStringValue("");
+			myAQmsA.setStringValue("");
+			myAQOut.setStringValue("");
 		}
 	}
 
@@ -1920,17 +1920,17 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			
 			x = currentOEP.auslmasch(currentAPZA);
 			// Only exactly -1 is shown as "unendl."; any other value is shown as a number.
-			if (x != -1) myAQMaschA.setDoubleValue(x); else ((NETextField)myAQMaschA).setStringValue("unendl.");
+			if (x != -1) myAQMaschA.setDoubleValue(x); else myAQMaschA.setStringValue("unendl.");
 			x = currentOEP.auslmae(currentAPZA);
-			if (x != -1) myAQMaeA.setDoubleValue(x); else ((NETextField)myAQMaeA).setStringValue("unendl.");
+			if (x != -1) myAQMaeA.setDoubleValue(x); else myAQMaeA.setStringValue("unendl.");
 			x = currentOEP.auslfra(currentAPZA);
-			if (x != -1) myAQFraA.setDoubleValue(x); else ((NETextField)myAQFraA).setStringValue("unendl.");
+			if (x != -1) myAQFraA.setDoubleValue(x); else myAQFraA.setStringValue("unendl.");
 		} else {
-			((NETextField)myAQSchicht).setStringValue("");
-			((NETextField)myAQZAh).setStringValue("");
-			((NETextField)myAQMaschA).setStringValue("");
-			((NETextField)myAQMaeA).setStringValue("");
-			((NETextField)myAQFraA).setStringValue("");
+			myAQSchicht.setStringValue("");
+			myAQZAh.setStringValue("");
+			myAQMaschA.setStringValue("");
+			myAQMaeA.setStringValue("");
+			myAQFraA.setStringValue("");
 		}
 	}
 
@@ -1946,16 +1946,16 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAZQA.setDoubleValue(currentAMD.pe.quantl(currentZPZA)*100);
 			
 			x = currentOEP.iMsAusl(currentAMD.pe,currentZPZA);
-			if (x >= 0) myAZmsA.setDoubleValue(x); else ((NETextField)myAZmsA).setStringValue("unendl.");
+			if (x >= 0) myAZmsA.setDoubleValue(x); else myAZmsA.setStringValue("unendl.");
 			
 			myAZOut.setDoubleValue(currentAMD.pe.output(currentZPZA));
 			
 			// A negative maximum stock means no limit.
 			maxbest = currentAMD.le.maxbest(currentZPZA);
-			if (maxbest >= 0) myALHB.setDoubleValue(maxbest); else ((NETextField)myALHB).setStringValue("unendl.");
+			if (maxbest >= 0) myALHB.setDoubleValue(maxbest); else myALHB.setStringValue("unendl.");
 			irw = currentAMD.le.ist_reichw(currentZPZA);
 			// A negative actual range is shown as "bis ENDE".
-			if (irw >= 0) myALIRW.setDoubleValue(irw); else ((NETextField)myALIRW).setStringValue("bis ENDE");	
+			if (irw >= 0) myALIRW.setDoubleValue(irw); else myALIRW.setStringValue("bis ENDE");	
 			x = currentAMD.le.minbest(currentZPZA);
 			myALMB.setDoubleValue(x);
 			y = currentAMD.le.rw_best(currentZPZA);
@@ -1968,11 +1968,11 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// The initial stock field is editable only in the first period of the current view:
 			// index maxWeek in month view, 0 in week view.
 			if (WorM) {
-				if (currentZPZA == maxWeek) ((NETextField)myALAB).setEditable(true);
-					else ((NETextField)myALAB).setEditable(false);
+				if (currentZPZA == maxWeek) myALAB.setEditable(true);
+					else myALAB.setEditable(false);
 			} else {
-				if (currentZPZA == 0) ((NETextField)myALAB).setEditable(true);
-					else ((NETextField)myALAB).setEditable(false);
+				if (currentZPZA == 0) myALAB.setEditable(true);
+					else myALAB.setEditable(false);
 			}
 			myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
 			myALOut.setDoubleValue(currentAMD.le.output(currentZPZA));
@@ -1983,36 +1983,36 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			if (correctVMenge > 0) {
 				x = correctVMenge;
 				y = currentOEP.iMsAMat(currentAMD.pe, x, currentZPZA);
-				if (y >= 0) myBelast.setDoubleValue(y); else ((NETextField)myBelast).setStringValue("unendl.");
+				if (y >= 0) myBelast.setDoubleValue(y); else myBelast.setStringValue("unendl.");
 			} else {
-				((NETextField)myVMenge).setStringValue("");
-				((NETextField)myVProzent).setStringValue("");
-				((NETextField)myBelast).setStringValue("");
-				((NETextField)myEntlast).setStringValue("");
+				myVMenge.setStringValue("");
+				myVProzent.setStringValue("");
+				myBelast.setStringValue("");
+				myEntlast.setStringValue("");
 				myVPSlider.setDoubleValue(100);
 				myVPSlider.setEnabled(false);
 			}
 		} else {
 			myOELBez.setText("");
-			((NETextField)myAZMM).setStringValue("");
-			((NETextField)myAZQA).setStringValue("");
-			((NETextField)myAZmsA).setStringValue("");
-			((NETextField)myAZOut).setStringValue("");
-			((NETextField)myALHB).setStringValue("");
-			((NETextField)myALIRW).setStringValue("");
-			((NETextField)myALMB).setStringValue("");
-			((NETextField)myALRWB).setStringValue("");
-			((NETextField)myALVP).setStringValue("");
-			((NETextField)myALRW).setStringValue("");
-			((NETextField)myALIB).setStringValue("");
-			((NETextField)myALAB).setStringValue("");
-			((NETextField)myALOut).setStringValue("");
-			((NETextField)myALIn).setStringValue("");
-			((NETextField)myALSB).setStringValue("");
-			((NETextField)myVMenge).setStringValue("");
-			((NETextField)myVProzent).setStringValue("");
-			((NETextField)myBelast).setStringValue("");
-			((NETextField)myEntlast).setStringValue("");
+			myAZMM.setStringValue("");
+			myAZQA.setStringValue("");
+			myAZmsA.setStringValue("");
+			myAZOut.setStringValue("");
+			myALHB.setStringValue("");
+			myALIRW.setStringValue("");
+			myALMB.setStringValue("");
+			myALRWB.setStringValue("");
+			myALVP.setStringValue("");
+			myALRW.setStringValue("");
+			myALIB.setStringValue("");
+			myALAB.setStringValue("");
+			myALOut.setStringValue("");
+			myALIn.setStringValue("");
+			myALSB.setStringValue("");
+			myVMenge.setStringValue("");
+			myVProzent.setStringValue("");
+			myBelast.setStringValue("");
+			myEntlast.setStringValue("");
 			myVPSlider.setDoubleValue(100);
 			myVPSlider.setEnabled(false);
 			// -1 marks that there is no shift amount.
@@ -2031,17 +2031,17 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAZZAh.setDoubleValue(currentOEP.zah(currentZPZA));
 			
 			x = currentOEP.auslmasch(currentZPZA);
-			if (x != -1) myAZMaschA.setDoubleValue(x); else ((NETextField)myAZMaschA).setStringValue("unendl.");
+			if (x != -1) myAZMaschA.setDoubleValue(x); else myAZMaschA.setStringValue("unendl.");
 			x = currentOEP.auslmae(currentZPZA);
-			if (x != -1) myAZMaeA.setDoubleValue(x); else ((NETextField)myAZMaeA).setStringValue("unendl.");
+			if (x != -1) myAZMaeA.setDoubleValue(x); else myAZMaeA.setStringValue("unendl.");
 			x = currentOEP.auslfra(currentZPZA);
-			if (x != -1) myAZFraA.setDoubleValue(x); else ((NETextField)myAZFraA).setStringValue("unendl.");
+			if (x != -1) myAZFraA.setDoubleValue(x); else myAZFraA.setStringValue("unendl.");
 		} else {
-			((NETextField)myAZSchicht).setStringValue("");
-			((NETextField)myAZZAh).setStringValue("");
-			((NETextField)myAZMaschA).setStringValue("");
-			((NETextField)myAZMaeA).setStringValue("");
-			((NETextField)myAZFraA).setStringValue("");
+			myAZSchicht.setStringValue("");
+			myAZZAh.setStringValue("");
+			myAZMaschA.setStringValue("");
+			myAZMaeA.setStringValue("");
+			myAZFraA.setStringValue("");
 		}
 	}
 	
