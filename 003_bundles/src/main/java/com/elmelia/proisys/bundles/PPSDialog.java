@@ -1341,7 +1341,6 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
     public void changeSAB(NEDialogElement sender) {
         double value;
-        LagerElement tmp = currentULE;
         
         // Outside period 0 and maxWeek the entry is discarded and the stored opening stock is
         // written back. This matches the editable flag set in changeUM. Without a storage
@@ -3469,8 +3468,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
             // Argument order is period index, current purchase element, then the browser. The
             // browser is passed so the list can use its rows when selection mode is on.
             Vector arg = new Vector();
-            Integer epza = new Integer(currentEPZA);
-            arg.addElement(epza);
+            arg.addElement(new Integer(currentEPZA));
             arg.addElement(currentEE);
             arg.addElement(EBrowser);
             myListContr.generateList(2, modus, arg);

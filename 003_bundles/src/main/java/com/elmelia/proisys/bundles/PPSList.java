@@ -351,8 +351,7 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 		// HTML lists are scaled to the page width when printed.
 		painter.setSCALE(true);
             
-            Integer tmp = (Integer)arglist.elementAt(0);
-            int currentPZA = tmp.intValue();
+            int currentPZA = ((Integer)arglist.elementAt(0)).intValue();
             
             String htmltext = "<HTML>\n";
             htmltext += "<HEAD>\n";
