@@ -181,8 +181,8 @@ public class QADialog extends NEController
 	 */
 	public void changerPZA(NEDialogElement sender) {
 		// The field shows one-based numbers; convert to the zero-based index.
-		int a = myQrPZA.intValue() - 1;
-		if (a == currentQPZA) {
+		int pza = myQrPZA.intValue() - 1;
+		if (pza == currentQPZA) {
 			return;
 		}
 		if (Math.round(SummeQA * 10000) != 10000) {
@@ -195,8 +195,8 @@ public class QADialog extends NEController
 		// A typed period is only accepted inside the current block; anything else resets the
 		// field, so the text field never crosses between the two blocks.
 		if (currentQPZA >= maxWeek) {
-			if (a < currentMaxPZA && a >= maxWeek) {
-				currentQPZA = a;
+			if (pza < currentMaxPZA && pza >= maxWeek) {
+				currentQPZA = pza;
 				myQPZABez.setStringValue(myKalender.pzabez(currentQPZA));
 				myQPZASlider.setIntValue(currentQPZA + 1);
 				SummeQA = 0;
@@ -209,8 +209,8 @@ public class QADialog extends NEController
 				myQrPZA.setIntValue(currentQPZA + 1);
 			}
 		} else {
-			if (a < maxWeek && a >= 0) {
-				currentQPZA = a;
+			if (pza < maxWeek && pza >= 0) {
+				currentQPZA = pza;
 				myQPZABez.setStringValue(myKalender.pzabez(currentQPZA));
 				myQPZASlider.setIntValue(currentQPZA + 1);
 				SummeQA = 0;
@@ -234,12 +234,12 @@ public class QADialog extends NEController
 		// ProduktionsElement is cast to EinkaufsElement, which throws ClassCastException if it is
 		// neither.
 		for (int b = 0; b < zcount; b++) {
-			NEElement tmp = myMat.quelle(b);
-			if (tmp instanceof ProduktionsElement) {
-				ProduktionsElement pe = (ProduktionsElement) tmp;
+			NEElement quelle = myMat.quelle(b);
+			if (quelle instanceof ProduktionsElement) {
+				ProduktionsElement pe = (ProduktionsElement) quelle;
 				QA[b] = pe.quantl(currentQPZA);
 			} else {
-				EinkaufsElement ee = (EinkaufsElement) tmp;
+				EinkaufsElement ee = (EinkaufsElement) quelle;
 				QA[b] = ee.quantl(currentQPZA);
 			}
 			SummeQA += QA[b];
@@ -479,8 +479,8 @@ public class QADialog extends NEController
 			myQBrowser.updateTableModelRows(max);
 		}
 		for (int row = 0; row < max; row++) {
-			NEElement tmp = myMat.quelle(row);
-			OrganisationsEinheit oe = tmp.getOE();
+			NEElement quelle = myMat.quelle(row);
+			OrganisationsEinheit oe = quelle.getOE();
 			myQBrowser.setValueAt(oe.oeschl(), row, 0);
 			myQBrowser.setValueAt(oe.bezeichnung(), row, 1);
 			// The percent column is truncated to a whole number, so 0.335 becomes 33.
@@ -526,20 +526,20 @@ public class QADialog extends NEController
 			System.out.println("QAController - Kein Kalender!\n\n");
 		}
 		for (int b = 0; b < zcount; b++) {
-			NEElement tmp = myMat.quelle(b);
-			if (tmp instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
-				pe = (ProduktionsElement) tmp;
+			NEElement quelle = myMat.quelle(b);
+			if (quelle instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
+				pe = (ProduktionsElement) quelle;
 			} else {
-				ee = (EinkaufsElement) tmp;
+				ee = (EinkaufsElement) quelle;
 			}
 
 			// The marked source gets the passed value and becomes the selected row; all other
 			// sources keep their stored share.
-			if (tmp == sender) {
+			if (quelle == sender) {
 				currentQ = b;
 				QA[b] = qavalue;
 			} else {
-				if (tmp instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
+				if (quelle instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
 					QA[b] = pe.quantl(currentQPZA);
 				} else {
 					QA[b] = ee.quantl(currentQPZA);
@@ -608,27 +608,27 @@ public class QADialog extends NEController
 			// to currentMaxWeek - 1 or maxWeek to currentMaxPZA - 1.
 			if (myOptAllPZA.isSelected()) {
 				for (int a = 0; a < zcount; a++) {
-					NEElement tmp = myMat.quelle(a);
+					NEElement quelle = myMat.quelle(a);
 					if (currentQPZA >= maxWeek) {
-						if (tmp instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
-							ProduktionsElement pe = (ProduktionsElement) tmp;
+						if (quelle instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
+							ProduktionsElement pe = (ProduktionsElement) quelle;
 							for (int b = maxWeek; b < currentMaxPZA; b++) {
 								pe.setQuantl(QA[a], b);
 							}
 						} else {
-							EinkaufsElement ee = (EinkaufsElement) tmp;
+							EinkaufsElement ee = (EinkaufsElement) quelle;
 							for (int b = maxWeek; b < currentMaxPZA; b++) {
 								ee.setQuantl(QA[a], b);
 							}
 						}
 					} else {
-						if (tmp instanceof ProduktionsElement) {
-							ProduktionsElement pe = (ProduktionsElement) tmp;
+						if (quelle instanceof ProduktionsElement) {
+							ProduktionsElement pe = (ProduktionsElement) quelle;
 							for (int b = 0; b < currentMaxWeek; b++) {
 								pe.setQuantl(QA[a], b);
 							}
 						} else {
-							EinkaufsElement ee = (EinkaufsElement) tmp;
+							EinkaufsElement ee = (EinkaufsElement) quelle;
 							for (int b = 0; b < currentMaxWeek; b++) {
 								ee.setQuantl(QA[a], b);
 							}
@@ -654,12 +654,12 @@ public class QADialog extends NEController
 		// Writes the shares for the current period only, then calls activateCustomers on the
 		// source the dialog was opened for.
 		for (int e = 0; e < zcount; e++) {
-			NEElement tmp = myMat.quelle(e);
-			if (tmp instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
-				ProduktionsElement pe = (ProduktionsElement) tmp;
+			NEElement quelle = myMat.quelle(e);
+			if (quelle instanceof com.elmelia.proisys.pps.kernel.ProduktionsElement) {
+				ProduktionsElement pe = (ProduktionsElement) quelle;
 				pe.setQuantl(QA[e], currentQPZA);
 			} else {
-				EinkaufsElement ee = (EinkaufsElement) tmp;
+				EinkaufsElement ee = (EinkaufsElement) quelle;
 				ee.setQuantl(QA[e], currentQPZA);
 			}
 		}
