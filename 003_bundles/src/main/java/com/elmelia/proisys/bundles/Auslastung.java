@@ -1779,28 +1779,28 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		// both, depending on listmod.
 		double x = 0;
 		int oe, column, sch, ausl;
-		OrganisationsEinheit tmp;
+		OrganisationsEinheit oep;
 		String val;
 		
 		if (WorM) {
 			for (oe = 0 ; oe != anzahlOEP ; oe++) {
-				tmp = super.myUModell.getOEByIndex(oe);
+				oep = super.myUModell.getOEByIndex(oe);
 				// In month view the columns are offset by maxWeek, so column 0 is the first month.
 				for (column = maxWeek ; column != maxPZA ; column++) {
-					sch = tmp.schicht(column);
+					sch = oep.schicht(column);
 					ausl = 0;
 					
 					// aart follows the combo order: 0 machines, 1 men, 2 women.
 					switch(aart) {
 						case 0:
 							// The int cast truncates toward zero.
-							ausl = (int)(tmp.auslmasch(column));
+							ausl = (int)(oep.auslmasch(column));
 							break;
 						case 1:
-							ausl = (int)(tmp.auslmae(column));
+							ausl = (int)(oep.auslmae(column));
 							break;
 						case 2:
-							ausl = (int)(tmp.auslfra(column));
+							ausl = (int)(oep.auslfra(column));
 							break;
 					}
 					
@@ -1824,20 +1824,20 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			}
 		} else {
 			for (oe = 0 ; oe != anzahlOEP ; oe++) {
-				tmp = super.myUModell.getOEByIndex(oe);
+				oep = super.myUModell.getOEByIndex(oe);
 				for (column = 0 ; column != maxWeek ; column++) {
-					sch = tmp.schicht(column);
+					sch = oep.schicht(column);
 					ausl = 0;
 					
 					switch(aart) {
 						case 0:
-							ausl = (int)(tmp.auslmasch(column));
+							ausl = (int)(oep.auslmasch(column));
 							break;
 						case 1:
-							ausl = (int)(tmp.auslmae(column));
+							ausl = (int)(oep.auslmae(column));
 							break;
 						case 2:
-							ausl = (int)(tmp.auslfra(column));
+							ausl = (int)(oep.auslfra(column));
 							break;
 					}
 					
