@@ -547,28 +547,28 @@ public class PPSList extends NEController implements ListController, NEDialogDel
 		*   Open...				Alt + N
 		*   Save as...			Alt + W
 		**/
-			NEMenu modell = new NEMenu("Liste", null);
+			NEMenu liste = new NEMenu("Liste", null);
 
 			// open ...
-			NEMenuItem tmp = new NEMenuItem(modell, "Liste öffnen...", this, "open");
-			tmp.setName("openList");
-			tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, java.awt.Event.ALT_MASK));
+			NEMenuItem item = new NEMenuItem(liste, "Liste öffnen...", this, "open");
+			item.setName("openList");
+			item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, java.awt.Event.ALT_MASK));
 
 			// save ...
-			tmp = new NEMenuItem(modell, "Liste sichern...", this,
+			item = new NEMenuItem(liste, "Liste sichern...", this,
 				"save");
-			tmp.setName("saveList");
-			tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W, java.awt.Event.ALT_MASK));
+			item.setName("saveList");
+			item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W, java.awt.Event.ALT_MASK));
 
-			mb.add((JMenu)modell.getComponent());
+			mb.add((JMenu)liste.getComponent());
 
 			/** DRUCKEN
 		**/
 			NEMenu druck = new NEMenu("Drucken", null);
 
 			// drucken ...
-			tmp = new NEMenuItem(druck, "Drucken...", this, "print");
-			tmp.setName("printList");
+			item = new NEMenuItem(druck, "Drucken...", this, "print");
+			item.setName("printList");
 
 			mb.add((JMenu)druck.getComponent());
 
