@@ -151,7 +151,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 
 	public void changeSelektion(NEDialogElement sender) {
 		// Checked allows several rows to be selected, unchecked only one. With the box checked,
-		// pariManipulation ignores the selection and takes all materials.
+		// paraManipulation ignores the selection and takes all materials.
 		if (sender == mySelektion) {
 			if (mySelektion.isSelected() == true) {
 				matBrowser.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
@@ -230,7 +230,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		// LAGER (Höchstbestand, Reichweite, Mindestreichweite, Mindestb., Vorproduk., Anfangsb.)
 		else if (sender == myLHBWert) { //Lager HB 
 			// A negative Höchstbestand means unlimited. It is stored as -1 and shown as "unendl.",
-			// and pariManipulation passes the -1 on to the parameter.
+			// and paraManipulation passes the -1 on to the parameter.
 			hbl = myLHBWert.doubleValue();
 			if (hbl < 0) {
 				hbl = -1.0;
@@ -705,9 +705,9 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		matBrowser.setName("matBrowser");
 		matBrowser.setBounds(15, 15, 350, 200);
 
-		// The handler is given by name and must match the method pariManipulation; the same holds
+		// The handler is given by name and must match the method paraManipulation; the same holds
 		// for "abbrechen" and the "changeWert" fields.
-		myOKButton = new NEButton("OK", this, "pariManipulation");
+		myOKButton = new NEButton("OK", this, "paraManipulation");
 		myOKButton.setName("myOKButton");
 		myOKButton.setBounds(355, 620, 100, 25);
 
@@ -874,7 +874,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 				loadBrowser();
 				init();
 			}
-			// The dialog is modal, so this call blocks until abbrechen or pariManipulation hides
+			// The dialog is modal, so this call blocks until abbrechen or paraManipulation hides
 			// it.
 			myPanel.setVisible(true);
 
@@ -884,7 +884,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 	}
 
 	//Ausführen der Parametermanipulation innerhalb der eingebenen Zeitspanne
-	public void pariManipulation(NEDialogElement sender) {
+	public void paraManipulation(NEDialogElement sender) {
 		int matcount, ecount, pcount, elem, period;
 
 		// Flags auslesen = Anzuwendende Parameter ermitteln
