@@ -1777,7 +1777,6 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 	public void loadBrowser() {
 		// Fills every unit row and every period of the current view with load, shift count or
 		// both, depending on listmod.
-		double x = 0;
 		int oe, column, sch, ausl;
 		OrganisationsEinheit oep;
 		String val;
