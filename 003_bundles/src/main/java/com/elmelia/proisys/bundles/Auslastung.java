@@ -15,7 +15,6 @@ import com.elmelia.proisys.pps.NEController;
 import com.elmelia.proisys.pps.NEMainController;
 import com.elmelia.proisys.pps.QAController;
 import com.elmelia.proisys.pps.kernel.LagerElement;
-import com.elmelia.proisys.pps.kernel.NEElement;
 import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.ProduktionsElement;
 import com.elmelia.proisys.pps.kernel.UModell;
@@ -313,11 +312,11 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					currentAMD.le.setMaxbest(x,currentZPZA);
 				} else {
 					currentAMD.le.setMaxbest(-1,currentZPZA);
-					((NETextField)myALHB).setStringValue("unendl.");
+					myALHB.setStringValue("unendl.");
 				}
 				super.mainController.update(false);
 			} else
-				((NETextField)myALHB).setStringValue("");
+				myALHB.setStringValue("");
 			return;
 		}
 		if (sender == myALMB) {
@@ -335,7 +334,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALMB.setDoubleValue(currentAMD.le.minbest(currentZPZA));
 				}
 			} else
-				((NETextField)myALMB).setStringValue("");
+				myALMB.setStringValue("");
 			return;
 		}
 		if (sender == myALRW) {
@@ -349,7 +348,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALRW.setDoubleValue(currentAMD.le.reichw(currentZPZA));
 				}
 			} else
-				((NETextField)myALRW).setStringValue("");
+				myALRW.setStringValue("");
 			return;
 		}
 		if (sender == myALVP) {
@@ -370,7 +369,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALVP.setDoubleValue(currentAMD.le.vorprod(currentZPZA));
 				}
 			} else
-				((NETextField)myALVP).setStringValue("");
+				myALVP.setStringValue("");
 			return;
 		}
 		if (sender == myALAB) {
@@ -384,7 +383,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
 				}
 			} else
-				((NETextField)myALAB).setStringValue("");
+				myALAB.setStringValue("");
 			return;
 		}
 	}
@@ -407,7 +406,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myAQMM.setDoubleValue(currentAMD.pe.minmeng(currentAPZA));
 				}
 			} else
-				((NETextField)myAQMM).setStringValue("");
+				myAQMM.setStringValue("");
 			return;
 		}
 		if (sender == myAZMM) {
@@ -420,7 +419,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 					myAZMM.setDoubleValue(currentAMD.pe.minmeng(currentZPZA));
 				}
 			} else
-				((NETextField)myAZMM).setStringValue("");
+				myAZMM.setStringValue("");
 			return;
 		}
 	}
@@ -564,11 +563,11 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int midx;
 		
 		if (currentAMD == null) {
-			((NETextField)myAQQA).setStringValue("");
-			((NETextField)myAZQA).setStringValue("");
+			myAQQA.setStringValue("");
+			myAZQA.setStringValue("");
 			return;
 		}
-		midx = ((NEElement)currentAMD.pe).matidx();
+		midx = currentAMD.pe.matidx();
 		
 		if (sender == myAQQA) {
 			// The share can only be edited when the material has more than one source; otherwise
@@ -603,7 +602,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int shift = 1;
 
 		if (currentOEP == null) {
-			((NETextField)myAQSchicht).setStringValue("");
+			myAQSchicht.setStringValue("");
 			return;
 		}
 		// A typed shift count is clamped to 1..3, the range of the scrollbar set in createPanel: 0
@@ -631,7 +630,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int schicht,zah;
 		
 		if (currentOEP == null) {
-			((NETextField)myAQZAh).setStringValue("");
+			myAQZAh.setStringValue("");
 			return;
 		}
 		
@@ -723,7 +722,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int shift = 1;
 		
 		if (currentOEP == null) {
-			((NETextField)myAZSchicht).setStringValue("");			
+			myAZSchicht.setStringValue("");			
 			return;
 		}
 		// Same clamping to 1..3 as on the source side, here for the target period.
@@ -750,7 +749,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int schicht,zah;
 		
 		if (currentOEP == null) {
-			((NETextField)myAZZAh).setStringValue("");						
+			myAZZAh.setStringValue("");						
 			return;
 		}
 		
@@ -803,7 +802,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAQPZA.setIntValue(currentAPZA+1);
 			myAQPZABez.setStringValue(super.myKalender.pzabez(currentAPZA));
 		} else {
-			((NETextField)myAQPZA).setStringValue("");
+			myAQPZA.setStringValue("");
 			myAQPZABez.setStringValue("");
 		}
 		if (currentZPZA != -1) {
@@ -811,7 +810,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAZPZA.setIntValue(currentZPZA+1);
 			myAZPZABez.setStringValue(super.myKalender.pzabez(currentZPZA));
 		} else {
-			((NETextField)myAZPZA).setStringValue("");
+			myAZPZA.setStringValue("");
 			myAZPZABez.setStringValue("");
 		}
 	}
@@ -823,7 +822,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		double x,y;
 		
 		if (currentAMD == null) {
-			((NETextField)myVMenge).setStringValue("");
+			myVMenge.setStringValue("");
 			return;
 		}
 		
@@ -841,9 +840,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		// The load is computed at the target period and the relief at the source period. A
 		// negative result means unlimited and is shown as "unendl.".
 		y = currentOEP.iMsAMat(currentAMD.pe,x,currentZPZA);
-		if (y >= 0) myBelast.setDoubleValue(y); else ((NETextField)myBelast).setStringValue("unendl.");
+		if (y >= 0) myBelast.setDoubleValue(y); else myBelast.setStringValue("unendl.");
 		y = currentOEP.iMsAMat(currentAMD.pe,x,currentAPZA);
-		if (y >= 0) myEntlast.setDoubleValue(y); else ((NETextField)myEntlast).setStringValue("unendl.");
+		if (y >= 0) myEntlast.setDoubleValue(y); else myEntlast.setStringValue("unendl.");
 		
 		currentVMenge = x;
 	}
@@ -856,7 +855,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		int slider;
 
 		if (currentAMD == null) {
-			((NETextField)myVProzent).setStringValue("");
+			myVProzent.setStringValue("");
 			return;
 		}
 		
@@ -864,7 +863,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// The slider delivers whole percents.
 			slider = myVPSlider.intValue();
 			myVProzent.setIntValue(slider);
-			x = (double)slider;
+			x = slider;
 		} else {
 			x = myVProzent.doubleValue();
 			// Input out of range is reset to 100, not to the nearest bound: 120 and -3 both become
@@ -878,9 +877,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		currentVProzent = x;
 		
 		y = currentOEP.iMsAMat(currentAMD.pe,currentVMenge,currentZPZA);
-		if (y >= 0) myBelast.setDoubleValue(y);else ((NETextField)myBelast).setStringValue("unendl.");
+		if (y >= 0) myBelast.setDoubleValue(y);else myBelast.setStringValue("unendl.");
 		y = currentOEP.iMsAMat(currentAMD.pe,currentVMenge,currentAPZA);
-		if (y >= 0) myEntlast.setDoubleValue(y); else ((NETextField)myEntlast).setStringValue("unendl.");
+		if (y >= 0) myEntlast.setDoubleValue(y); else myEntlast.setStringValue("unendl.");
 		myVMenge.setDoubleValue(currentVMenge);
 	}
 	
@@ -1534,7 +1533,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		myAMatBrowser.setBounds(390, 380, 360, 100);
 
 		//Instanzierung des Meta-Panels und Einhängen der Komponenten
-		((NEDialogElement)(theJDialogContentPane = new NEPanel())).setName("AuslContentPane");
+		(theJDialogContentPane = new NEPanel()).setName("AuslContentPane");
 		// Null layout: every component is placed by its absolute bounds.
 		theJDialogContentPane.setLayout(null);
 		
@@ -1655,7 +1654,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		this.myAPanel.setBounds(10,40,760+wp,720+hp);
 		this.myAPanel.setTitle("Auslastungsabgleich - Demonstration Bundles und Werkzeuge");
 		this.myAPanel.setResizable(false);
-		this.myAPanel.setContentPane(((NEDialogElement)theJDialogContentPane).getComponent());
+		this.myAPanel.setContentPane(theJDialogContentPane.getComponent());
 	}
 
 
@@ -1728,7 +1727,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		amdcount = 0;
 		for(idx=0;idx<pecount;idx++) {
 			pe = currentOEP.produktionselement(idx);
-			le = ((NEElement)pe).getMat().lagerlagerelement();
+			le = pe.getMat().lagerlagerelement();
 			// Only production elements whose material has a storage element are listed.
 			if (le==null) continue;
 			y = currentOEP.iMsAusl(pe,currentAPZA);
@@ -1763,9 +1762,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		
 		for (row = 0; row < amdcount; row++) {
 			amd = (AMatData)theAMatList.elementAt(row);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).articleno(),row,0);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).articlename(),row,1);
-			myAMatBrowser.setValueAt(((NEElement)amd.pe).unit(),row,2);
+			myAMatBrowser.setValueAt(amd.pe.articleno(),row,0);
+			myAMatBrowser.setValueAt(amd.pe.articlename(),row,1);
+			myAMatBrowser.setValueAt(amd.pe.unit(),row,2);
 		}
 		if (amdcount == 0)
 			currentAMat = -1;
@@ -1778,30 +1777,29 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 	public void loadBrowser() {
 		// Fills every unit row and every period of the current view with load, shift count or
 		// both, depending on listmod.
-		double x = 0;
 		int oe, column, sch, ausl;
-		OrganisationsEinheit tmp;
+		OrganisationsEinheit oep;
 		String val;
 		
 		if (WorM) {
 			for (oe = 0 ; oe != anzahlOEP ; oe++) {
-				tmp = super.myUModell.getOEByIndex(oe);
+				oep = super.myUModell.getOEByIndex(oe);
 				// In month view the columns are offset by maxWeek, so column 0 is the first month.
 				for (column = maxWeek ; column != maxPZA ; column++) {
-					sch = tmp.schicht(column);
+					sch = oep.schicht(column);
 					ausl = 0;
 					
 					// aart follows the combo order: 0 machines, 1 men, 2 women.
 					switch(aart) {
 						case 0:
 							// The int cast truncates toward zero.
-							ausl = (int)(tmp.auslmasch(column));
+							ausl = (int)(oep.auslmasch(column));
 							break;
 						case 1:
-							ausl = (int)(tmp.auslmae(column));
+							ausl = (int)(oep.auslmae(column));
 							break;
 						case 2:
-							ausl = (int)(tmp.auslfra(column));
+							ausl = (int)(oep.auslfra(column));
 							break;
 					}
 					
@@ -1825,20 +1823,20 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			}
 		} else {
 			for (oe = 0 ; oe != anzahlOEP ; oe++) {
-				tmp = super.myUModell.getOEByIndex(oe);
+				oep = super.myUModell.getOEByIndex(oe);
 				for (column = 0 ; column != maxWeek ; column++) {
-					sch = tmp.schicht(column);
+					sch = oep.schicht(column);
 					ausl = 0;
 					
 					switch(aart) {
 						case 0:
-							ausl = (int)(tmp.auslmasch(column));
+							ausl = (int)(oep.auslmasch(column));
 							break;
 						case 1:
-							ausl = (int)(tmp.auslmae(column));
+							ausl = (int)(oep.auslmae(column));
 							break;
 						case 2:
-							ausl = (int)(tmp.auslfra(column));
+							ausl = (int)(oep.auslfra(column));
 							break;
 					}
 					
@@ -1873,39 +1871,39 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			
 			// A negative material-specific load means unlimited.
 			x = currentOEP.iMsAusl(currentAMD.pe,currentAPZA);
-			if (x >= 0) myAQmsA.setDoubleValue(x); else ((NETextField)myAQmsA).setStringValue("unendl.");
+			if (x >= 0) myAQmsA.setDoubleValue(x); else myAQmsA.setStringValue("unendl.");
 			
 			// The ceiling is recomputed on every reload, so any reload resets the shift to the
 			// full allowed amount and the percent to 100.
 			testcurrentVMenge();
-			myAQOut.setDoubleValue(((NEElement)currentAMD.pe).output(currentAPZA));
+			myAQOut.setDoubleValue(currentAMD.pe.output(currentAPZA));
 			currentVProzent = 100;
 			
 			// A ceiling of zero blanks the shift fields and disables the slider, so no shift can
 			// be entered.
 			if (currentVMenge > 0) {
 				x = currentOEP.iMsAMat(currentAMD.pe, currentVMenge, currentAPZA);
-				if (x >= 0) myEntlast.setDoubleValue(x); else ((NETextField)myEntlast).setStringValue("unendl.");
+				if (x >= 0) myEntlast.setDoubleValue(x); else myEntlast.setStringValue("unendl.");
 				x = currentOEP.iMsAMat(currentAMD.pe, currentVMenge, currentZPZA);
-				if (x >= 0) myBelast.setDoubleValue(x); else ((NETextField)myBelast).setStringValue("unendl.");
+				if (x >= 0) myBelast.setDoubleValue(x); else myBelast.setStringValue("unendl.");
  			
 				myVMenge.setDoubleValue(currentVMenge);
 				myVPSlider.setDoubleValue(currentVProzent);
 				myVPSlider.setEnabled(true);
 				myVProzent.setDoubleValue(currentVProzent);
 			} else {
-				((NETextField)myVMenge).setStringValue("");
-				((NETextField)myVProzent).setStringValue("");
-				((NETextField)myBelast).setStringValue("");
-				((NETextField)myEntlast).setStringValue("");
+				myVMenge.setStringValue("");
+				myVProzent.setStringValue("");
+				myBelast.setStringValue("");
+				myEntlast.setStringValue("");
 				myVPSlider.setDoubleValue(100);
 				myVPSlider.setEnabled(false);
 			}
 		} else {
-			((NETextField)myAQMM).setStringValue("");
-			((NETextField)myAQQA).setStringValue("");
-			((NETextField)myAQmsA).setStringValue("");
-			((NETextField)myAQOut).setStringValue("");
+			myAQMM.setStringValue("");
+			myAQQA.setStringValue("");
+			myAQmsA.setStringValue("");
+			myAQOut.setStringValue("");
 		}
 	}
 
@@ -1921,17 +1919,17 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			
 			x = currentOEP.auslmasch(currentAPZA);
 			// Only exactly -1 is shown as "unendl."; any other value is shown as a number.
-			if (x != -1) myAQMaschA.setDoubleValue(x); else ((NETextField)myAQMaschA).setStringValue("unendl.");
+			if (x != -1) myAQMaschA.setDoubleValue(x); else myAQMaschA.setStringValue("unendl.");
 			x = currentOEP.auslmae(currentAPZA);
-			if (x != -1) myAQMaeA.setDoubleValue(x); else ((NETextField)myAQMaeA).setStringValue("unendl.");
+			if (x != -1) myAQMaeA.setDoubleValue(x); else myAQMaeA.setStringValue("unendl.");
 			x = currentOEP.auslfra(currentAPZA);
-			if (x != -1) myAQFraA.setDoubleValue(x); else ((NETextField)myAQFraA).setStringValue("unendl.");
+			if (x != -1) myAQFraA.setDoubleValue(x); else myAQFraA.setStringValue("unendl.");
 		} else {
-			((NETextField)myAQSchicht).setStringValue("");
-			((NETextField)myAQZAh).setStringValue("");
-			((NETextField)myAQMaschA).setStringValue("");
-			((NETextField)myAQMaeA).setStringValue("");
-			((NETextField)myAQFraA).setStringValue("");
+			myAQSchicht.setStringValue("");
+			myAQZAh.setStringValue("");
+			myAQMaschA.setStringValue("");
+			myAQMaeA.setStringValue("");
+			myAQFraA.setStringValue("");
 		}
 	}
 
@@ -1942,21 +1940,21 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		double x,y,irw,z,maxbest;
 		
 		if(currentAMD != null) {
-			myOELBez.setText(((NEElement)currentAMD.le).getOE().oeschl()+" "+((NEElement)currentAMD.le).getOE().bezeichnung());
+			myOELBez.setText(currentAMD.le.getOE().oeschl()+" "+currentAMD.le.getOE().bezeichnung());
 			myAZMM.setDoubleValue(currentAMD.pe.minmeng(currentZPZA));
 			myAZQA.setDoubleValue(currentAMD.pe.quantl(currentZPZA)*100);
 			
 			x = currentOEP.iMsAusl(currentAMD.pe,currentZPZA);
-			if (x >= 0) myAZmsA.setDoubleValue(x); else ((NETextField)myAZmsA).setStringValue("unendl.");
+			if (x >= 0) myAZmsA.setDoubleValue(x); else myAZmsA.setStringValue("unendl.");
 			
-			myAZOut.setDoubleValue(((NEElement)currentAMD.pe).output(currentZPZA));
+			myAZOut.setDoubleValue(currentAMD.pe.output(currentZPZA));
 			
 			// A negative maximum stock means no limit.
 			maxbest = currentAMD.le.maxbest(currentZPZA);
-			if (maxbest >= 0) myALHB.setDoubleValue(maxbest); else ((NETextField)myALHB).setStringValue("unendl.");
+			if (maxbest >= 0) myALHB.setDoubleValue(maxbest); else myALHB.setStringValue("unendl.");
 			irw = currentAMD.le.ist_reichw(currentZPZA);
 			// A negative actual range is shown as "bis ENDE".
-			if (irw >= 0) myALIRW.setDoubleValue(irw); else ((NETextField)myALIRW).setStringValue("bis ENDE");	
+			if (irw >= 0) myALIRW.setDoubleValue(irw); else myALIRW.setStringValue("bis ENDE");	
 			x = currentAMD.le.minbest(currentZPZA);
 			myALMB.setDoubleValue(x);
 			y = currentAMD.le.rw_best(currentZPZA);
@@ -1969,51 +1967,51 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			// The initial stock field is editable only in the first period of the current view:
 			// index maxWeek in month view, 0 in week view.
 			if (WorM) {
-				if (currentZPZA == maxWeek) ((NETextField)myALAB).setEditable(true);
-					else ((NETextField)myALAB).setEditable(false);
+				if (currentZPZA == maxWeek) myALAB.setEditable(true);
+					else myALAB.setEditable(false);
 			} else {
-				if (currentZPZA == 0) ((NETextField)myALAB).setEditable(true);
-					else ((NETextField)myALAB).setEditable(false);
+				if (currentZPZA == 0) myALAB.setEditable(true);
+					else myALAB.setEditable(false);
 			}
 			myALAB.setDoubleValue(currentAMD.le.anfbest(currentZPZA));
-			myALOut.setDoubleValue(((NEElement)currentAMD.le).output(currentZPZA));
-			myALIn.setDoubleValue(((NEElement)currentAMD.le).input(currentZPZA));
+			myALOut.setDoubleValue(currentAMD.le.output(currentZPZA));
+			myALIn.setDoubleValue(currentAMD.le.input(currentZPZA));
 			myALSB.setDoubleValue(currentAMD.le.sollbest(currentZPZA));
 			
 			// Reads the correctVMenge left by loadQMat; only the load value is refreshed here.
 			if (correctVMenge > 0) {
 				x = correctVMenge;
 				y = currentOEP.iMsAMat(currentAMD.pe, x, currentZPZA);
-				if (y >= 0) myBelast.setDoubleValue(y); else ((NETextField)myBelast).setStringValue("unendl.");
+				if (y >= 0) myBelast.setDoubleValue(y); else myBelast.setStringValue("unendl.");
 			} else {
-				((NETextField)myVMenge).setStringValue("");
-				((NETextField)myVProzent).setStringValue("");
-				((NETextField)myBelast).setStringValue("");
-				((NETextField)myEntlast).setStringValue("");
+				myVMenge.setStringValue("");
+				myVProzent.setStringValue("");
+				myBelast.setStringValue("");
+				myEntlast.setStringValue("");
 				myVPSlider.setDoubleValue(100);
 				myVPSlider.setEnabled(false);
 			}
 		} else {
 			myOELBez.setText("");
-			((NETextField)myAZMM).setStringValue("");
-			((NETextField)myAZQA).setStringValue("");
-			((NETextField)myAZmsA).setStringValue("");
-			((NETextField)myAZOut).setStringValue("");
-			((NETextField)myALHB).setStringValue("");
-			((NETextField)myALIRW).setStringValue("");
-			((NETextField)myALMB).setStringValue("");
-			((NETextField)myALRWB).setStringValue("");
-			((NETextField)myALVP).setStringValue("");
-			((NETextField)myALRW).setStringValue("");
-			((NETextField)myALIB).setStringValue("");
-			((NETextField)myALAB).setStringValue("");
-			((NETextField)myALOut).setStringValue("");
-			((NETextField)myALIn).setStringValue("");
-			((NETextField)myALSB).setStringValue("");
-			((NETextField)myVMenge).setStringValue("");
-			((NETextField)myVProzent).setStringValue("");
-			((NETextField)myBelast).setStringValue("");
-			((NETextField)myEntlast).setStringValue("");
+			myAZMM.setStringValue("");
+			myAZQA.setStringValue("");
+			myAZmsA.setStringValue("");
+			myAZOut.setStringValue("");
+			myALHB.setStringValue("");
+			myALIRW.setStringValue("");
+			myALMB.setStringValue("");
+			myALRWB.setStringValue("");
+			myALVP.setStringValue("");
+			myALRW.setStringValue("");
+			myALIB.setStringValue("");
+			myALAB.setStringValue("");
+			myALOut.setStringValue("");
+			myALIn.setStringValue("");
+			myALSB.setStringValue("");
+			myVMenge.setStringValue("");
+			myVProzent.setStringValue("");
+			myBelast.setStringValue("");
+			myEntlast.setStringValue("");
 			myVPSlider.setDoubleValue(100);
 			myVPSlider.setEnabled(false);
 			// -1 marks that there is no shift amount.
@@ -2032,17 +2030,17 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 			myAZZAh.setDoubleValue(currentOEP.zah(currentZPZA));
 			
 			x = currentOEP.auslmasch(currentZPZA);
-			if (x != -1) myAZMaschA.setDoubleValue(x); else ((NETextField)myAZMaschA).setStringValue("unendl.");
+			if (x != -1) myAZMaschA.setDoubleValue(x); else myAZMaschA.setStringValue("unendl.");
 			x = currentOEP.auslmae(currentZPZA);
-			if (x != -1) myAZMaeA.setDoubleValue(x); else ((NETextField)myAZMaeA).setStringValue("unendl.");
+			if (x != -1) myAZMaeA.setDoubleValue(x); else myAZMaeA.setStringValue("unendl.");
 			x = currentOEP.auslfra(currentZPZA);
-			if (x != -1) myAZFraA.setDoubleValue(x); else ((NETextField)myAZFraA).setStringValue("unendl.");
+			if (x != -1) myAZFraA.setDoubleValue(x); else myAZFraA.setStringValue("unendl.");
 		} else {
-			((NETextField)myAZSchicht).setStringValue("");
-			((NETextField)myAZZAh).setStringValue("");
-			((NETextField)myAZMaschA).setStringValue("");
-			((NETextField)myAZMaeA).setStringValue("");
-			((NETextField)myAZFraA).setStringValue("");
+			myAZSchicht.setStringValue("");
+			myAZZAh.setStringValue("");
+			myAZMaschA.setStringValue("");
+			myAZMaeA.setStringValue("");
+			myAZFraA.setStringValue("");
 		}
 	}
 	
@@ -2134,7 +2132,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		// maxbest means no limit and is skipped. Example: output 100 with free room 30 in one
 		// period and 60 in another gives 30. Room below zero is floored at 0. Precondition:
 		// currentAMD is not null.
-		anfang = ((NEElement)currentAMD.pe).output(currentAPZA);
+		anfang = currentAMD.pe.output(currentAPZA);
 		
 		for (int pza = currentAPZA - 1 ; pza != currentZPZA-1 ; pza--) {
 			endbest = currentAMD.le.endbest(pza);
