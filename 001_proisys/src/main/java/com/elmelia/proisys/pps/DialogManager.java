@@ -234,8 +234,8 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         theDialogContentPane.add(berLabel);
         this.theControlPanel = new JDialog();
         this.theControlPanel.setName("ControlPanel");
-        // Disposed on close, the JDialog still stays in its field, so the open
-        // methods show the same instance again with setVisible(true).
+        // Disposed on close, the JDialog still stays in its field, so the open methods show the
+        // same instance again with setVisible(true).
         this.theControlPanel.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.theControlPanel.setBounds(568, 208, 310 + wp, 150 + hp);
         this.theControlPanel.setTitle("Kontrollfeld");
@@ -437,73 +437,73 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     public void createMenu() {
         // Builds the menu bar and installs it on the frame. Must run before getBundleMenu is used,
         // since bundleMenu is created only here.
-        NEMenuItem tmp = null;
+        NEMenuItem item = null;
         JMenuBar mb = new JMenuBar();
         NEMenu info = new NEMenu("Info", null);
-        // Each item receives its parent menu in the constructor and is never added separately. tmp
+        // Each item receives its parent menu in the constructor and is never added separately. item
         // is reused only to set accelerators and names.
-        tmp = new NEMenuItem(info, "Info...", this, "openInfo");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I,
+        item = new NEMenuItem(info, "Info...", this, "openInfo");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I,
                 ActionEvent.ALT_MASK));
         mb.add((JMenu) info.getComponent());
         NEMenu modell = new NEMenu("Modell", null);
-        tmp = new NEMenuItem(modell, "Modell aus DB...", this, "newModell");
+        item = new NEMenuItem(modell, "Modell aus DB...", this, "newModell");
         // The names newModell and writeModToDB match the handler names, which keeps these items
         // identifiable by name.
-        tmp.setName("newModell");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N,
+        item.setName("newModell");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(modell, "Modell in DB sichern...", this,
+        item = new NEMenuItem(modell, "Modell in DB sichern...", this,
                 "writeModToDB");
-        tmp.setName("writeModToDB");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W,
+        item.setName("writeModToDB");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_W,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(modell, "Ergebnisse in DB sichern...", this,
+        item = new NEMenuItem(modell, "Ergebnisse in DB sichern...", this,
                 "writeErgToDB");
-        tmp = new NEMenuItem(modell, "Modell öffnen...", this, "openModell");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O,
+        item = new NEMenuItem(modell, "Modell öffnen...", this, "openModell");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(modell, "Modell speichern...", this, "saveModell");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S,
+        item = new NEMenuItem(modell, "Modell speichern...", this, "saveModell");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(modell, "Modell speichern unter...", this,
+        item = new NEMenuItem(modell, "Modell speichern unter...", this,
                 "saveAsModell");
         mb.add((JMenu) modell.getComponent());
         NEMenu edit = new NEMenu("Bearbeiten", null);
         // These edit items and the print items below name no handler method.
-        tmp = new NEMenuItem(edit, "Ausschneiden", this);
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,
+        item = new NEMenuItem(edit, "Ausschneiden", this);
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(edit, "Kopieren", this);
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C,
+        item = new NEMenuItem(edit, "Kopieren", this);
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(edit, "Einsetzen", this);
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
+        item = new NEMenuItem(edit, "Einsetzen", this);
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(edit, "alles auswählen", this);
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A,
+        item = new NEMenuItem(edit, "alles auswählen", this);
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A,
                 ActionEvent.ALT_MASK));
         mb.add((JMenu) edit.getComponent());
         NEMenu dialog = new NEMenu("Dialog", null);
-        tmp = new NEMenuItem(dialog, "PZA", this, "openPZA");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z,
+        item = new NEMenuItem(dialog, "PZA", this, "openPZA");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(dialog, "Einkauf", this, "openOEE");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E,
+        item = new NEMenuItem(dialog, "Einkauf", this, "openOEE");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(dialog, "Lager", this, "openOEL");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_L,
+        item = new NEMenuItem(dialog, "Lager", this, "openOEL");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_L,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(dialog, "Produktion", this, "openOEP");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H,
+        item = new NEMenuItem(dialog, "Produktion", this, "openOEP");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_H,
                 ActionEvent.ALT_MASK));
-        tmp = new NEMenuItem(dialog, "Verkauf", this, "openOEV");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_U,
+        item = new NEMenuItem(dialog, "Verkauf", this, "openOEV");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_U,
                 ActionEvent.ALT_MASK));
         mb.add((JMenu) dialog.getComponent());
         NEMenu kf = new NEMenu("Kontrollfeld", null);
-        tmp = new NEMenuItem(kf, "Kontrollfeld...", this, "openControlPanel");
-        tmp.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K,
+        item = new NEMenuItem(kf, "Kontrollfeld...", this, "openControlPanel");
+        item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_K,
                 ActionEvent.ALT_MASK));
         mb.add((JMenu) kf.getComponent());
         //---------------------------
@@ -512,11 +512,11 @@ public class DialogManager extends Manager implements NEDialogDelegate {
         this.bundleMenu = new NEMenu("Werkzeuge", null);
         mb.add((JMenu) this.bundleMenu.getComponent());
         NEMenu druck = new NEMenu("Drucken", null);
-        tmp = new NEMenuItem(druck, "Seitenlayout...", this);
-        tmp = new NEMenuItem(druck, "Drucken...", this);
+        item = new NEMenuItem(druck, "Seitenlayout...", this);
+        item = new NEMenuItem(druck, "Drucken...", this);
         mb.add((JMenu) druck.getComponent());
         NEMenu quit = new NEMenu("Beenden", null);
-        tmp = new NEMenuItem(quit, "Beenden", this, "exitApp");
+        item = new NEMenuItem(quit, "Beenden", this, "exitApp");
         mb.add((JMenu) quit.getComponent());
         this.frame.setJMenuBar(mb);
     }
@@ -540,8 +540,7 @@ public class DialogManager extends Manager implements NEDialogDelegate {
     }
 
     public void exitApp(NEDialogElement sender) {
-        // "Nein" is the default button, so pressing
-        // Enter keeps the application running.
+        // "Nein" is the default button, so pressing Enter keeps the application running.
         Object[] opt = { "Ja", "Nein" };
         int n = JOptionPane
                 .showOptionDialog(null, "Wollen Sie ElmeLia PPS wirklich verlassen?",
