@@ -161,14 +161,14 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
-        return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+        return dayString + "." + monthString + "." + yearString;
     }
 
     protected String formateDate(java.util.Date date) {
@@ -182,14 +182,14 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
-        return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).toString();
+        return yearString + "-" + monthString + "-" + dayString;
     }
 
     protected String formateNEDate(NECalendarDate date) {
@@ -203,14 +203,14 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
-        return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+        return dayString + "." + monthString + "." + yearString;
     }
 
     public String formateNETimestamp(NECalendarDate ts) {
@@ -228,32 +228,32 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
         if (hour < 10)
-            hourString = new StringBuffer("0").append(hour).toString();
+            hourString = "0" + hour;
         else
             hourString = Integer.toString(hour);
         if (minute < 10)
-            minuteString = new StringBuffer("0").append(minute).toString();
+            minuteString = "0" + minute;
         else
             minuteString = Integer.toString(minute);
         if (second < 10)
-            secondString = new StringBuffer("0").append(second).toString();
+            secondString = "0" + second;
         else
             secondString = Integer.toString(second);
 
         if (language == 0) {
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return yearString + "-" + dayString + "-" + monthString + " " + hourString + ":" + minuteString + ":" + secondString;
         } else if (language == 1) {
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return yearString + "-" + monthString + "-" + dayString + " " + hourString + ":" + minuteString + ":" + secondString;
         } else {
-            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return dayString + "." + monthString + "." + yearString + " " + hourString + ":" + minuteString + ":" + secondString;
         }
     }
 
@@ -268,20 +268,20 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
 
         if (language == 0) {
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).toString();
+            return yearString + "-" + dayString + "-" + monthString;
         } else if (language == 1)
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).toString();
+            return yearString + "-" + monthString + "-" + dayString;
         else
-            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+            return dayString + "." + monthString + "." + yearString;
     }
 
     public String formateSQLTimestamp(java.sql.Timestamp ts) {
@@ -299,32 +299,32 @@ public class NEObjectFactory {
         yearString = Integer.toString(year);
 
         if (month < 10)
-            monthString = new StringBuffer("0").append(month).toString();
+            monthString = "0" + month;
         else
             monthString = Integer.toString(month);
         if (day < 10)
-            dayString = new StringBuffer("0").append(day).toString();
+            dayString = "0" + day;
         else
             dayString = Integer.toString(day);
         if (hour < 10)
-            hourString = new StringBuffer("0").append(hour).toString();
+            hourString = "0" + hour;
         else
             hourString = Integer.toString(hour);
         if (minute < 10)
-            minuteString = new StringBuffer("0").append(minute).toString();
+            minuteString = "0" + minute;
         else
             minuteString = Integer.toString(minute);
         if (second < 10)
-            secondString = new StringBuffer("0").append(second).toString();
+            secondString = "0" + second;
         else
             secondString = Integer.toString(second);
 
         if (language == 0) {
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(dayString).append("-").append(monthString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return yearString + "-" + dayString + "-" + monthString + " " + hourString + ":" + minuteString + ":" + secondString;
         } else if (language == 1) {
-            return new StringBuffer(String.valueOf(yearString)).append("-").append(monthString).append("-").append(dayString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return yearString + "-" + monthString + "-" + dayString + " " + hourString + ":" + minuteString + ":" + secondString;
         } else {
-            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).append(" ").append(hourString).append(":").append(minuteString).append(":").append(secondString).toString();
+            return dayString + "." + monthString + "." + yearString + " " + hourString + ":" + minuteString + ":" + secondString;
         }
     }
 
@@ -397,7 +397,7 @@ public class NEObjectFactory {
 
         String sqlstmt;
 
-        sqlstmt = new StringBuffer("DELETE ").append(Tablename).toString();
+        sqlstmt = "DELETE " + Tablename;
 
         return sqlstmt;
     }
@@ -406,7 +406,7 @@ public class NEObjectFactory {
 
         String sqlstmt;
 
-        sqlstmt = new StringBuffer("DELETE ").append(Tablename).toString();
+        sqlstmt = "DELETE " + Tablename;
         return sqlstmt;
     }
 
@@ -415,7 +415,7 @@ public class NEObjectFactory {
         if (qualifier == null || qualifier.equals("")) {
             return getSQLDelete(obj);
         } else {
-            return new StringBuffer(String.valueOf(getSQLDelete(obj))).append(" WHERE ").append(qualifier).toString();
+            return getSQLDelete(obj) + " WHERE " + qualifier;
         }
     }
 
@@ -424,7 +424,7 @@ public class NEObjectFactory {
         if (qualifier == null || qualifier.equals("")) {
             return getSQLDelete();
         } else {
-            return new StringBuffer(String.valueOf(getSQLDelete())).append(" WHERE ").append(qualifier).toString();
+            return getSQLDelete() + " WHERE " + qualifier;
         }
     }
 
@@ -441,14 +441,14 @@ public class NEObjectFactory {
         if (count == 0)
             return sqlstmt;
 
-        sqlstmt = new StringBuffer("INSERT INTO ").append(Tablename).append(" (").toString();
+        sqlstmt = "INSERT INTO " + Tablename + " (";
 
         for (c = 0; c < count; c++) {
-            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            sqlstmt = sqlstmt + Felder[c].getName();
             if (c != (count - 1))
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+                sqlstmt = sqlstmt + ", ";
             else
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(") VALUES (").toString();
+                sqlstmt = sqlstmt + ") VALUES (";
         }
         for (c = 0; c < count; c++) {
             try {
@@ -458,48 +458,48 @@ public class NEObjectFactory {
                     sqlstmt1 = quoteSQLString(Felder[c].get(obj));
                 }
                 if (Typename.equals("int")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getInt(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getInt(obj);
                 }
                 if (Typename.equals("float")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getFloat(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getFloat(obj);
                 }
                 if (Typename.equals("double")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getDouble(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getDouble(obj);
                 }
                 if (Typename.equals("boolean")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getBoolean(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getBoolean(obj);
                 }
                 if (Typename.equals("long")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getLong(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getLong(obj);
                 }
                 if (Typename.equals("short")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getShort(obj)).toString();
+                    sqlstmt1 = sqlstmt1 + Felder[c].getShort(obj);
                 }
                 if (Typename.equals("com.elmelia.foundation.NECalendarDate")) {
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer("'").append(formateNETimestamp((NECalendarDate) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = "'" + formateNETimestamp((NECalendarDate) Felder[c].get(obj)) + "'";
                     }
                 }
                 if (Typename.equals("java.sql.Date")) {
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer("'").append(formateSQLDate((java.sql.Date) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = "'" + formateSQLDate((java.sql.Date) Felder[c].get(obj)) + "'";
                     }
                 }
                 if (Typename.equals("java.sql.Timestamp")) {
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer("'").append(formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = "'" + formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj)) + "'";
                     }
                 }
                 if (Typename.equals("byte[]")) {
@@ -511,9 +511,9 @@ public class NEObjectFactory {
                 sqlstmt1 = "NULL";
             }
             if (c != (count - 1))
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
+                sqlstmt = sqlstmt + sqlstmt1 + ", ";
             else
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(") ").toString();
+                sqlstmt = sqlstmt + sqlstmt1 + ") ";
         }
         return sqlstmt;
     }
@@ -523,7 +523,7 @@ public class NEObjectFactory {
         if (order == null || order.equals(""))
             return getSQLSelect(obj);
         else {
-            return new StringBuffer(String.valueOf(getSQLSelect(obj))).append(" ").append(order).toString();
+            return getSQLSelect(obj) + " " + order;
         }
     }
 
@@ -532,7 +532,7 @@ public class NEObjectFactory {
         if (order == null || order.equals(""))
             return getSQLSelect();
         else {
-            return new StringBuffer(String.valueOf(getSQLSelect())).append(" ORDER BY ").append(order).toString();
+            return getSQLSelect() + " ORDER BY " + order;
         }
     }
 
@@ -547,13 +547,13 @@ public class NEObjectFactory {
             return sqlstmt;
         sqlstmt = "SELECT ";
         for (c = 0; c < count; c++) {
-            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            sqlstmt = sqlstmt + Felder[c].getName();
             if (c != (count - 1))
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+                sqlstmt = sqlstmt + ", ";
             else
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
+                sqlstmt = sqlstmt + " ";
         }
-        sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append("FROM ").append(Tablename).toString();
+        sqlstmt = sqlstmt + "FROM " + Tablename;
 
         return sqlstmt;
     }
@@ -569,13 +569,13 @@ public class NEObjectFactory {
             return sqlstmt;
         sqlstmt = "SELECT ";
         for (c = 0; c < count; c++) {
-            sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(Felder[c].getName()).toString();
+            sqlstmt = sqlstmt + Felder[c].getName();
             if (c != (count - 1))
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(", ").toString();
+                sqlstmt = sqlstmt + ", ";
             else
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(" ").toString();
+                sqlstmt = sqlstmt + " ";
         }
-        sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append("FROM ").append(getClassname(obj)).toString();
+        sqlstmt = sqlstmt + "FROM " + getClassname(obj);
 
         return sqlstmt;
     }
@@ -585,7 +585,7 @@ public class NEObjectFactory {
         if (qualifier == null || qualifier.equals("")) {
             return getSQLSelect(obj);
         } else {
-            return new StringBuffer(String.valueOf(getSQLSelect(obj))).append(" WHERE ").append(qualifier).toString();
+            return getSQLSelect(obj) + " WHERE " + qualifier;
         }
     }
 
@@ -597,9 +597,9 @@ public class NEObjectFactory {
         String sql = getSQLSelect(obj);
 
         if (qualifier != null && !qualifier.equals(""))
-            sql = new StringBuffer(String.valueOf(sql)).append(" WHERE ").append(qualifier).toString();
+            sql = sql + " WHERE " + qualifier;
         if (order != null && !order.equals(""))
-            return new StringBuffer(String.valueOf(sql)).append(" ORDER BY ").append(order).toString();
+            return sql + " ORDER BY " + order;
 
         return sql;
     }
@@ -609,7 +609,7 @@ public class NEObjectFactory {
         if (qualifier == null || qualifier.equals("")) {
             return getSQLSelect();
         } else {
-            return new StringBuffer(String.valueOf(getSQLSelect())).append(" WHERE ").append(qualifier).toString();
+            return getSQLSelect() + " WHERE " + qualifier;
         }
     }
 
@@ -618,9 +618,9 @@ public class NEObjectFactory {
         String sql = getSQLSelect();
 
         if (qualifier != null && !qualifier.equals(""))
-            sql = new StringBuffer(String.valueOf(sql)).append(" WHERE ").append(qualifier).toString();
+            sql = sql + " WHERE " + qualifier;
         if (order != null && !order.equals(""))
-            return new StringBuffer(String.valueOf(sql)).append(" ORDER BY ").append(order).toString();
+            return sql + " ORDER BY " + order;
 
         return sql;
     }
@@ -636,82 +636,82 @@ public class NEObjectFactory {
         count = Felder.length;
         if (count == 0)
             return sqlstmt;
-        sqlstmt = new StringBuffer("UPDATE ").append(Tablename).append(" SET ").toString();
+        sqlstmt = "UPDATE " + Tablename + " SET ";
 
         for (c = 0; c < count; c++) {
             try {
                 sqlstmt1 = "";
                 String Typename = getTypeName(Felder[c].getType());
                 if (Typename.equals("java.lang.String")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(quoteSQLString(Felder[c].get(obj))).toString();
+                        sqlstmt1 = sqlstmt1 + quoteSQLString(Felder[c].get(obj));
                     }
                 }
                 if (Typename.equals("int")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getInt(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getInt(obj);
                 }
                 if (Typename.equals("float")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getFloat(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getFloat(obj);
                 }
                 if (Typename.equals("double")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getDouble(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getDouble(obj);
                 }
                 if (Typename.equals("boolean")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getBoolean(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getBoolean(obj);
                 }
                 if (Typename.equals("long")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getLong(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getLong(obj);
                 }
                 if (Typename.equals("short")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].getShort(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].getShort(obj);
                 }
                 if (Typename.equals("byte[]")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(quoteSQLBytes(Felder[c].get(obj))).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + quoteSQLBytes(Felder[c].get(obj));
                 }
                 if (Typename.equals("java.lang.Byte")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
-                    sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
+                    sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                 }
                 if (Typename.equals("com.elmelia.foundation.NECalendarDate")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateNETimestamp((NECalendarDate) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = sqlstmt1 + "'" + formateNETimestamp((NECalendarDate) Felder[c].get(obj)) + "'";
                     }
                 }
                 if (Typename.equals("java.sql.Date")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateSQLDate((java.sql.Date) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = sqlstmt1 + "'" + formateSQLDate((java.sql.Date) Felder[c].get(obj)) + "'";
                     }
                 }
                 if (Typename.equals("java.sql.Timestamp")) {
-                    sqlstmt1 = new StringBuffer(String.valueOf(Felder[c].getName())).append(" = ").toString();
+                    sqlstmt1 = Felder[c].getName() + " = ";
                     wert = "";
-                    wert = new StringBuffer(String.valueOf(wert)).append(Felder[c].get(obj)).toString();
+                    wert = wert + Felder[c].get(obj);
                     if (wert.equals("null")) {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append(Felder[c].get(obj)).toString();
+                        sqlstmt1 = sqlstmt1 + Felder[c].get(obj);
                     } else {
-                        sqlstmt1 = new StringBuffer(String.valueOf(sqlstmt1)).append("'").append(formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj))).append("'").toString();
+                        sqlstmt1 = sqlstmt1 + "'" + formateSQLTimestamp((java.sql.Timestamp) Felder[c].get(obj)) + "'";
                     }
                 }
             } catch (IllegalAccessException e) {
@@ -723,12 +723,12 @@ public class NEObjectFactory {
             if (sqlstmt1.equals(""))
                 continue;
             if (c != (count - 1))
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(", ").toString();
+                sqlstmt = sqlstmt + sqlstmt1 + ", ";
             else
-                sqlstmt = new StringBuffer(String.valueOf(sqlstmt)).append(sqlstmt1).append(" ").toString();
+                sqlstmt = sqlstmt + sqlstmt1 + " ";
         }
         if (sqlstmt.endsWith(", "))
-            sqlstmt = new StringBuffer(sqlstmt.substring(0, sqlstmt.length() - 2)).append(" ").toString();
+            sqlstmt = sqlstmt.substring(0, sqlstmt.length() - 2) + " ";
         return sqlstmt;
     }
 
@@ -737,7 +737,7 @@ public class NEObjectFactory {
         if (qualifier == null || qualifier.equals("")) {
             return getSQLUpdate(obj);
         } else {
-            return new StringBuffer(String.valueOf(getSQLUpdate(obj))).append(" WHERE ").append(qualifier).toString();
+            return getSQLUpdate(obj) + " WHERE " + qualifier;
         }
     }
 
@@ -749,13 +749,13 @@ public class NEObjectFactory {
         if (value == null)
             return "NULL";
         String text = String.valueOf(value);
-        return new StringBuffer("'").append(text.replace("'", "''")).append("'").toString();
+        return "'" + text.replace("'", "''") + "'";
     }
 
     private String quoteSQLBytes(Object value) {
         if (value == null)
             return "NULL";
-        return new StringBuffer("X'").append(HexFormat.of().formatHex((byte[]) value)).append("'").toString();
+        return "X'" + HexFormat.of().formatHex((byte[]) value) + "'";
     }
 
     protected String getTypeName(Class type) {
@@ -866,8 +866,7 @@ public class NEObjectFactory {
                 while (rs.next()) {
                     if (debug) {
                         System.out
-                                .println(new StringBuffer("Satznummer: ====> ")
-                                        .append(recordNo).toString());
+                                .println("Satznummer: ====> " + recordNo);
                         recordNo++;
                     }
                     // reuse cached instances first, create and cache new ones beyond that
@@ -885,11 +884,7 @@ public class NEObjectFactory {
                         String Typename = getTypeName(Felder[c].getType());
                         if (debug) {
                             System.out
-                                    .println(new StringBuffer("SFeld: ")
-                                            .append(Felder[c].getName())
-                                            .append("\tType: ")
-                                            .append(Typename)
-                                            .toString());
+                                    .println("SFeld: " + Felder[c].getName() + "\tType: " + Typename);
                         }
                         if (Typename.equals("int")) {
                             Felder[c].setInt(obj, rs
@@ -939,16 +934,11 @@ public class NEObjectFactory {
                                     .getName(), Byte.class));
                         } else {
                             System.out
-                                    .println(new StringBuffer("NEObjectFactory - unsupported field: ")
-                                            .append(Felder[c].getName())
-                                            .append("\tType: ")
-                                            .append(Typename)
-                                            .toString());
+                                    .println("NEObjectFactory - unsupported field: " + Felder[c].getName() + "\tType: " + Typename);
                             Object rsobj = rs.getObject(Felder[c].getName());
                             if (rsobj != null) {
                                 Class rsclass = rsobj.getClass();
-                                System.out.println(new StringBuffer("Class: ")
-                                        .append(rsclass.getName()).toString());
+                                System.out.println("Class: " + rsclass.getName());
                                 Felder[c].set(obj, rs.getObject(Felder[c]
                                         .getName()));
                             } else if (!Felder[c].getType().isPrimitive())

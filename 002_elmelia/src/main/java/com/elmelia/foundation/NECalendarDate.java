@@ -151,7 +151,7 @@ public class NECalendarDate extends GregorianCalendar{
 
     if (month < 10)
 		{
-			monthString = new StringBuffer("0").append(month).toString();
+			monthString = "0" + month;
 		}
 		else
 		{
@@ -160,7 +160,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 		if (day < 10)
 		{
-			dayString = new StringBuffer("0").append(day).toString();
+			dayString = "0" + day;
 
 		}
 		else
@@ -173,7 +173,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 		/* <Tag>.<Monat>.<Jahr> */
 
-		return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).toString();
+		return dayString + "." + monthString + "." + yearString;
 
         }
 
@@ -227,7 +227,7 @@ public class NECalendarDate extends GregorianCalendar{
 
     if (month < 10)
 		{
-			monthString = new StringBuffer("0").append(month).toString();
+			monthString = "0" + month;
 		}
 		else
 		{
@@ -236,7 +236,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 		if (day < 10)
 		{
-			dayString = new StringBuffer("0").append(day).toString();
+			dayString = "0" + day;
 
 		}
 		else
@@ -249,7 +249,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 			if (hour < 10)
 			{
-				hourString = new StringBuffer("0").append(hour).toString();
+				hourString = "0" + hour;
 			}
 			else
 			{
@@ -261,7 +261,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 			if (min < 10)
 				{
-					minString = new StringBuffer("0").append(min).toString();
+					minString = "0" + min;
 				}
 				else
 				{
@@ -273,7 +273,7 @@ public class NECalendarDate extends GregorianCalendar{
 
 			if (sec < 10)
 			{
-				secString = new StringBuffer("0").append(sec).toString();
+				secString = "0" + sec;
 			}
 			else
 			{
@@ -284,7 +284,7 @@ public class NECalendarDate extends GregorianCalendar{
 
             /* <Tag>.<Monat>.<Jahr> <Stunde>:<Minute>:<Sekunde>*/
 
-            return new StringBuffer(String.valueOf(dayString)).append(".").append(monthString).append(".").append(yearString).append(" ").append(hourString).append(":").append(minString).append(":").append(secString).toString();
+            return dayString + "." + monthString + "." + yearString + " " + hourString + ":" + minString + ":" + secString;
 
         }
 
