@@ -553,11 +553,7 @@ public class QADialog extends NEController
 			createQAPanel();
 		}
 		aktualisiereQ();
-		myQMatBez.setText(new StringBuffer(String.valueOf(myMat.matschl()))
-				.append(" ")
-				.append(myMat.matbez())
-				.toString()
-				);
+		myQMatBez.setText(myMat.matschl() + " " + myMat.matbez());
 		myQA.setDoubleValue(qavalue * 100);
 		mySummeQA.setDoubleValue(SummeQA * 100);
 		loadBrowser();

@@ -108,10 +108,10 @@ public class XMLExport extends NEController
 
   		// db_id holds the OE's own id, while "index" below holds its position i in the model. The
   		// two are written separately because they need not match.
-  		String text = new StringBuffer( "" ).append( oe.oe_id() ).toString();
+  		String text = "" + oe.oe_id();
 			xmloe.addAttribute( "db_id", text );
   			
-  		text = new StringBuffer( "" ).append( i ).toString();
+  		text = "" + i;
 			xmloe.addAttribute( "index", text );
 
 			// The formatter is shared by every loop below, so each setter call changes the
@@ -135,12 +135,10 @@ public class XMLExport extends NEController
 		  			xmle.addAttribute( "matbez", ee.articlename() );
 		  			xmle.addAttribute( "meschl", ee.unit() );
 		  			
-		  			text = new StringBuffer( "" ).append( ee.article_id() ).
-		  					toString();
+		  			text = "" + ee.article_id();
 		  			xmle.addAttribute( "db_id", text );
 		
-		  			text = new StringBuffer( "" ).append( ee.matidx() ).
-		  					toString();
+		  			text = "" + ee.matidx();
 		  			xmle.addAttribute( "index", text );
 		
 						// This sets the shared formatter to two digits for the PZA rows.
@@ -156,8 +154,7 @@ public class XMLExport extends NEController
 		  			// each of them.
 		  			for ( h = 0; h < super.currentMaxWeek; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( 
-		  						super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -171,8 +168,7 @@ public class XMLExport extends NEController
 		
 		  			for ( h = super.maxWeek; h < super.currentMaxPZA; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( 
-		  						super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -205,12 +201,10 @@ public class XMLExport extends NEController
 		  			xmlle.addAttribute( "matbez", le.articlename() );
 		  			xmlle.addAttribute( "meschl", le.unit() );
 		  			
-		  			text = new StringBuffer( "" ).append( le.article_id() ).
-		  					toString();
+		  			text = "" + le.article_id();
 		  			xmlle.addAttribute( "db_id", text );
 		
-		  			text = new StringBuffer( "" ).append( le.matidx() ).
-		  					toString();
+		  			text = "" + le.matidx();
 		  			xmlle.addAttribute( "index", text );
 		
 						// This is the same two-digit reset as in the purchasing case, and it is
@@ -222,7 +216,7 @@ public class XMLExport extends NEController
 		
 		  			for ( h = 0; h < super.currentMaxWeek; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -244,7 +238,7 @@ public class XMLExport extends NEController
 		
 		  			for ( h = super.maxWeek; h < super.currentMaxPZA; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -283,12 +277,10 @@ public class XMLExport extends NEController
 				  		xmle.addAttribute( "matbez", pe.articlename() );
 				  		xmle.addAttribute( "meschl", pe.unit() );
 	
-				  		text = new StringBuffer( "" ).append( pe.article_id() ).
-				  				toString();
+				  		text = "" + pe.article_id();
 				  		xmle.addAttribute( "db_id", text );
 	
-				  		text = new StringBuffer( "" ).append( pe.matidx() ).
-				  				toString();
+				  		text = "" + pe.matidx();
 				  		xmle.addAttribute( "index", text );
 	
 	  				int h;
@@ -302,12 +294,10 @@ public class XMLExport extends NEController
 				  				Arbeitsplan ap = pe.arbeitsplan( h );
 				  				Element xmlap = new Element( "Arbeitsplan" );
 	
-				  				text = new StringBuffer( "" ).append( ap.zeitbasis() ).
-				  						toString();
+				  				text = "" + ap.zeitbasis();
 				  				xmlap.addAttribute( "zeitbasis", text );
 	
-				  				text = new StringBuffer( "" ).append( ap.lst_id() ).
-				  						toString();
+				  				text = "" + ap.lst_id();
 				  				xmlap.addAttribute( "lst_id", text );
 	
 				  				xmlap.addAttribute( "masch_te", numFormatter.
@@ -336,12 +326,10 @@ public class XMLExport extends NEController
 				  				xmlsle.addAttribute( "matbez", sle.articlename() );
 				  				xmlsle.addAttribute( "meschl", sle.unit() );
 	
-				  				text = new StringBuffer( "" ).append( sle.article_id() ).
-				  						toString();
+				  				text = "" + sle.article_id();
 				  				xmlsle.addAttribute( "db_id", text );
 	
-				  				text = new StringBuffer( "" ).append( sle.matidx() ).
-				  						toString();
+				  				text = "" + sle.matidx();
 				  				xmlsle.addAttribute( "index", text );
 	
 				  				xmlsl.addContent( xmlsle );
@@ -358,8 +346,7 @@ public class XMLExport extends NEController
 	
 				  		for ( h = 0; h < super.currentMaxWeek; h++ )
 				  		{
-				  			text = new StringBuffer( "" ).append( 
-				  					super.myKalender.getPZAID( h ) ).toString();
+				  			text = "" + super.myKalender.getPZAID( h );
 								xmlpza = new Element( "PZA" );
 								xmlpza.addAttribute( "pza", text );
 								xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -371,7 +358,7 @@ public class XMLExport extends NEController
 	
 				  		for ( h = super.maxWeek; h < super.currentMaxPZA; h++ )
 				  		{
-				  			text = new StringBuffer( "" ).append( super.myKalender.getPZAID( h ) ).toString();
+				  			text = "" + super.myKalender.getPZAID( h );
 								xmlpza = new Element( "PZA" );
 								xmlpza.addAttribute( "pza", text );
 								xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -407,8 +394,7 @@ public class XMLExport extends NEController
 				  // scoped inside that loop's body.
 				  for ( int h = 0; h < super.currentMaxWeek; h++ )
 				  {
-				  		text = new StringBuffer( "" ).append( 
-				  				super.myKalender.getPZAID( h ) ).toString();
+				  		text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -436,8 +422,7 @@ public class XMLExport extends NEController
 				  		{
 				  			xmlslec = new Element( "Schichtigkeit" );
 	  							
-  							text = new StringBuffer( "" ).append( i2 ).
-				  				toString();
+  							text = "" + i2;
 				  			xmlslec.addAttribute( "schichtig", text );
 				  			
 				  			// Availability values are scaled by 100 like quantl, so 0.9 is written
@@ -460,8 +445,7 @@ public class XMLExport extends NEController
 				  
 				  for ( int h = super.maxWeek; h < super.currentMaxPZA; h++ )
 				  {
-				  		text = new StringBuffer( "" ).append( 
-				  				super.myKalender.getPZAID( h ) ).toString();
+				  		text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -486,7 +470,7 @@ public class XMLExport extends NEController
 				  		{
 				  			xmlslec = new Element( "Schichtigkeit" );
 	  							
-  							text = new StringBuffer( "" ).append( i2 ).toString();
+  							text = "" + i2;
 				  			xmlslec.addAttribute( "schichtig", text );
 				  			
 				  			xmlslec.addAttribute( "vbkmasch", numFormatter.
@@ -521,12 +505,10 @@ public class XMLExport extends NEController
 		  			xmle.addAttribute( "matbez", ve.articlename() );
 		  			xmle.addAttribute( "meschl", ve.unit() );
 		  			
-		  			text = new StringBuffer( "" ).append( ve.article_id() ).
-		  					toString();
+		  			text = "" + ve.article_id();
 		  			xmle.addAttribute( "db_id", text );
 		
-		  			text = new StringBuffer( "" ).append( ve.matidx() ).
-		  					toString();
+		  			text = "" + ve.matidx();
 		  			xmle.addAttribute( "index", text );
 		
 						numFormatter.setMinimumFractionDigits( 2 );
@@ -536,8 +518,7 @@ public class XMLExport extends NEController
 		
 		  			for ( h = 0; h < super.currentMaxWeek; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( 
-		  						super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -549,8 +530,7 @@ public class XMLExport extends NEController
 		
 		  			for ( h = super.maxWeek; h < super.currentMaxPZA; h++ )
 		  			{
-		  				text = new StringBuffer( "" ).append( 
-		  						super.myKalender.getPZAID( h ) ).toString();
+		  				text = "" + super.myKalender.getPZAID( h );
 							xmlpza = new Element( "PZA" );
 							xmlpza.addAttribute( "pza", text );
 							xmlpza.addAttribute( "pzabez", super.myKalender.pzabez( h ) );
@@ -589,18 +569,15 @@ public class XMLExport extends NEController
   		xmlmat1.addAttribute( "matbez", mat.matbez() );
   		xmlmat1.addAttribute( "meschl", mat.meschl() );
   		
-  		String text = new StringBuffer( "" ).append(
-  				mat.article_id() ).toString();
+  		String text = "" + mat.article_id();
   		xmlmat1.addAttribute( "db_id", text );
 
   		// Here "index" is the position in the model's material list, not an id taken from the
   		// material.
-  		text = new StringBuffer( "" ).append( i ).
-  				toString();
+  		text = "" + i;
   		xmlmat1.addAttribute( "index", text );
 
-  		text = new StringBuffer( "" ).append(
-  				mat.typ() ).toString();
+  		text = "" + mat.typ();
   		xmlmat1.addAttribute( "type", text );
 
   		alo.addContent( xmlmat1 );
@@ -625,7 +602,7 @@ public class XMLExport extends NEController
 		catch (IOException exc)
 		{
 			System.err.println
-			(new StringBuffer( "ElmeLia PPS: XMLExport: " ).append(exc).toString());
+			("ElmeLia PPS: XMLExport: " + exc);
 			// A failed write still releases the file and is reported to the user.
 			if ( out != null )
 			{
