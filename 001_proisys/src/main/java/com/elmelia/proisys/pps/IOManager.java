@@ -3626,9 +3626,7 @@ public class IOManager extends Manager {
 
     // ----- Zuerst erst mal alle dreckigen Daten löschen
     for(pzaidx = 0; pzaidx < maxweek; pzaidx++) {
-      myQualifier = new StringBuffer("PZA = ").append(myKalender.getPZAID(
-          pzaidx)).
-          toString();
+      myQualifier = "PZA = " + myKalender.getPZAID(pzaidx);
       // The qualifier holds only the PZA, so rows of every OE and article for that section are
       // removed. A count of 0 counts as success, so an empty section does not stop the run.
       result = theOF.deleteNEObjects(myQualifier);
@@ -3639,9 +3637,7 @@ public class IOManager extends Manager {
         // Same delete step for the remaining-term sections. It must cover the same range as the
         // insert loop below.
         for(pzaidx = minpza; pzaidx < maxpza2month; pzaidx++) {
-      myQualifier = new StringBuffer("PZA = ").append(myKalender.getPZAID(
-          pzaidx)).
-          toString();
+      myQualifier = "PZA = " + myKalender.getPZAID(pzaidx);
       result = theOF.deleteNEObjects(myQualifier);
       if(result < 0) {
         return 1;
@@ -3655,7 +3651,7 @@ public class IOManager extends Manager {
         // dboeidx ist die zugehörige DB ObjektID in (OE)
         dboeidx = OE.oe_id();
         int anzahl = OE.pecount();
-        System.out.println(new StringBuffer("\t\t=> OEP: ").append(OE.oeschl()).append(" Anzahl PE: ").append(anzahl).toString());
+        System.out.println("\t\t=> OEP: " + OE.oeschl() + " Anzahl PE: " + anzahl);
         for(apidx = 0; apidx < anzahl; apidx++) {
           tmpPE = OE.produktionselement(apidx);
           //dbmatidx ist die zugehörige DB ObjektID in (Article)
@@ -3727,13 +3723,13 @@ public class IOManager extends Manager {
     OE = myUModell.getOEEinkauf();
     OE.oe_id();
     int anzahl = OE.eecount();
-    System.out.println(new StringBuffer("\t\t=> OEE: ").append(OE.oeschl()).append(" Anzahl EE: ").append(anzahl).toString());
+    System.out.println("\t\t=> OEE: " + OE.oeschl() + " Anzahl EE: " + anzahl);
     for(apidx = 0; apidx < anzahl; apidx++) {
       tmpEE = OE.einkaufselement(apidx);
       dbmatidx = tmpEE.article_id();
 
       // ----- Virtuelle Zeile herausfischen
-      myVZQualifier = new StringBuffer("MAT_ID = ").append(dbmatidx).append(" and PZA = 0").toString();
+      myVZQualifier = "MAT_ID = " + dbmatidx + " and PZA = 0";
 
       vzList = theVZOF.getNEObjects(myVZQualifier);
       double vzmm, vzqa;
@@ -3756,8 +3752,7 @@ public class IOManager extends Manager {
 
       for(pzaidx = 0; pzaidx < maxweek; pzaidx++) {
         tmpEP = (EParameter)tmpEE.parameter(pzaidx);
-        myValueQualifier = new StringBuffer("MAT_ID = ").append(dbmatidx).
-            append(" and PZA = ").append(tmpEP.pza()).toString();
+        myValueQualifier = "MAT_ID = " + dbmatidx + " and PZA = " + tmpEP.pza();
         // Only the first matching row is read and updated. The delete below uses the qualifier, so
         // it removes all matching rows.
         tmpPara = theOF.getNEObjects(myValueQualifier);
@@ -3809,8 +3804,7 @@ public class IOManager extends Manager {
       // ... und für die Restlaufzeitabschnitte
       for(pzaidx = minpza; pzaidx < maxpza2month; pzaidx++) {
         tmpEP = (EParameter)tmpEE.parameter(pzaidx);
-        myValueQualifier = new StringBuffer("MAT_ID = ").append(dbmatidx).
-            append(" and PZA = ").append(tmpEP.pza()).toString();
+        myValueQualifier = "MAT_ID = " + dbmatidx + " and PZA = " + tmpEP.pza();
         tmpPara = theOF.getNEObjects(myValueQualifier);
         if(tmpPara.size() > 0) { // gefunden
           tmpEQ = (EINK_QU)tmpPara.elementAt(0);
@@ -3876,7 +3870,7 @@ public class IOManager extends Manager {
 // ------ Wochenabschnitte
     for(pzaIdx = 0; pzaIdx < maxweek; pzaIdx++) {
       pza = myKalender.pza(pzaIdx);
-      pzaQualifier = new StringBuffer("PZA = ").append(pza.pza()).toString();
+      pzaQualifier = "PZA = " + pza.pza();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
 
@@ -3903,7 +3897,7 @@ public class IOManager extends Manager {
 
     for(pzaIdx =limes ; pzaIdx < maxpza2month; pzaIdx++) {
       pza = myKalender.pza(pzaIdx);
-      pzaQualifier = new StringBuffer("pza = ").append(pza.pza()).toString();
+      pzaQualifier = "pza = " + pza.pza();
       pzaList = theOF.getNEObjects(pzaQualifier);
       listSize = pzaList.size();
       if(listSize > 0) {
@@ -3963,16 +3957,14 @@ public class IOManager extends Manager {
         dboeidx = OE.oe_id();
         int anzahl = OE.lecount();
 
-        System.out.println(new StringBuffer("\t\t=> OEL: ").append(OE.oeschl()).append(" Anzahl LE: ").append(anzahl).toString());
+        System.out.println("\t\t=> OEL: " + OE.oeschl() + " Anzahl LE: " + anzahl);
         for(apidx = 0; apidx < anzahl; apidx++) {
 
           tmpLE = OE.lagerelement(apidx);
           dbmatidx = tmpLE.article_id();
 
           // ----- Virtuelle Zeile herausfischen
-          myVZQualifier = new StringBuffer("OE_ID = ").append(dboeidx).
-              append(" and MAT_ID = ").append(dbmatidx).
-              append(" and PZA = 0").toString();
+          myVZQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = 0";
           vzList = theVZOF.getNEObjects(myVZQualifier);
 
 
@@ -4001,9 +3993,7 @@ public class IOManager extends Manager {
           // für die Wochenabschnitte
           for(pzaidx = 0; pzaidx < maxweek; pzaidx++) {
             tmpLP = (LParameter)tmpLE.parameter(pzaidx);
-            myValueQualifier = new StringBuffer("OE_ID = ").append(dboeidx).
-                append(" and MAT_ID = ").append(dbmatidx).
-                append(" and PZA = ").append(tmpLP.pza()).toString();
+            myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
             tmpPara = theOF.getNEObjects(myValueQualifier);
 
             if(tmpPara.size() > 0) { // gefunden
@@ -4070,9 +4060,7 @@ public class IOManager extends Manager {
           // Same rules as the week loop above, over the remaining-term range.
           for(pzaidx = minpza; pzaidx < maxpza2month; pzaidx++) {
             tmpLP = (LParameter)tmpLE.parameter(pzaidx);
-            myValueQualifier = new StringBuffer("OE_ID = ").append(dboeidx).
-                append(" and MAT_ID = ").append(dbmatidx).
-                append(" and PZA = ").append(tmpLP.pza()).toString();
+            myValueQualifier = "OE_ID = " + dboeidx + " and MAT_ID = " + dbmatidx + " and PZA = " + tmpLP.pza();
             tmpPara = theOF.getNEObjects(myValueQualifier);
 
             if(tmpPara.size() > 0) { // gefunden
