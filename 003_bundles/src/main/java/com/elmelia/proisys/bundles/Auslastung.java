@@ -33,6 +33,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 /**
  * Die Klasse Auslastung liefert ein Bundle, daß die Verwaltung der Auslastung innerhalb einer Planperiode 
@@ -942,312 +943,312 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		LIconLabel.setBounds(715,20,26,37);
 		
 		myAAFrauenLabel.setName("myAAFrauenLabel");
-		myAAFrauenLabel.setFont(new Font("dialog",0,12));
+		myAAFrauenLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAFrauenLabel.setText("Frauen:");
 		myAAFrauenLabel.setBounds(210,490,80,17);
 		myAAFrauenLabel.setForeground(Color.black);
-		myAAFrauenLabel.setHorizontalAlignment(4);
+		myAAFrauenLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAMaennerLabel.setName("myAAMaennerLabel");
-		myAAMaennerLabel.setFont(new Font("dialog",0,12));
+		myAAMaennerLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAMaennerLabel.setText("Männer:");
 		myAAMaennerLabel.setBounds(210,466,80,17);
 		myAAMaennerLabel.setForeground(Color.black);
-		myAAMaennerLabel.setHorizontalAlignment(4);
+		myAAMaennerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAMaschLabel.setName("myAAMaschLabel");
-		myAAMaschLabel.setFont(new Font("dialog",0,12));
+		myAAMaschLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAMaschLabel.setText("Maschinen:");
 		myAAMaschLabel.setBounds(210,442,80,17);
 		myAAMaschLabel.setForeground(Color.black);
-		myAAMaschLabel.setHorizontalAlignment(4);
+		myAAMaschLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 			
 		myAAMMLabel.setName("myAAMMLabel");
-		myAAMMLabel.setFont(new Font("dialog",0,12));
+		myAAMMLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAMMLabel.setText("Mindestmenge:");
 		myAAMMLabel.setBounds(195,600,95,17);
 		myAAMMLabel.setForeground(Color.black);
-		myAAMMLabel.setHorizontalAlignment(4);
+		myAAMMLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAmsALabel.setName("myAAmsALabel");
-		myAAmsALabel.setFont(new Font("dialog",0,12));
+		myAAmsALabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAmsALabel.setText("mat.-spez. Ausl.:");
 		myAAmsALabel.setBounds(195,648,95,17);
 		myAAmsALabel.setForeground(Color.black);
-		myAAmsALabel.setHorizontalAlignment(4);
+		myAAmsALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAOUTLabel.setName("myAAOUTLabel");
-		myAAOUTLabel.setFont(new Font("dialog",0,12));
+		myAAOUTLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAOUTLabel.setText("Output:");
 		myAAOUTLabel.setBounds(210,672,80,17);
 		myAAOUTLabel.setForeground(Color.black);
-		myAAOUTLabel.setHorizontalAlignment(4);
+		myAAOUTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAProzentLabel1.setName("myAAProzentLabel1");
 		myAAProzentLabel1.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAAProzentLabel1.setText("%");
 		myAAProzentLabel1.setBounds(345,442,20,17);
 		myAAProzentLabel1.setForeground(Color.black);
-		myAAProzentLabel1.setHorizontalAlignment(0);
+		myAAProzentLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAAProzentLabel2.setName("myAAProzentLabel2");
 		myAAProzentLabel2.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAAProzentLabel2.setText("%");
 		myAAProzentLabel2.setBounds(345,466,20,17);
 		myAAProzentLabel2.setForeground(Color.black);
-		myAAProzentLabel2.setHorizontalAlignment(0);
+		myAAProzentLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAAProzentLabel3.setName("myAAProzentLabel3");
 		myAAProzentLabel3.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAAProzentLabel3.setText("%");
 		myAAProzentLabel3.setBounds(345,490,20,17);
 		myAAProzentLabel3.setForeground(Color.black);
-		myAAProzentLabel3.setHorizontalAlignment(0);
+		myAAProzentLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAAPZALabel.setName("myAAPZALabel");
 		myAAPZALabel.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAAPZALabel.setText("Ausgangs-PZA");
 		myAAPZALabel.setBounds(222,362,130,17);
 		myAAPZALabel.setForeground(Color.black);
-		myAAPZALabel.setHorizontalAlignment(0);
+		myAAPZALabel.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAAQALabel.setName("myAAQALabel");
-		myAAQALabel.setFont(new Font("dialog",0,12));
+		myAAQALabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAQALabel.setText("Quellenanteil:");
 		myAAQALabel.setBounds(210,624,80,17);
 		myAAQALabel.setForeground(Color.black);
-		myAAQALabel.setHorizontalAlignment(4);
+		myAAQALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAASchichtLabel.setName("myAASchichtLabel");
-		myAASchichtLabel.setFont(new Font("dialog",0,12));
+		myAASchichtLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAASchichtLabel.setText("Schichtigkeit:");
 		myAASchichtLabel.setBounds(210,532,80,17);
 		myAASchichtLabel.setForeground(Color.black);
-		myAASchichtLabel.setHorizontalAlignment(4);
+		myAASchichtLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAAuslLabel.setName("myAAuslLabel");
 		myAAuslLabel.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAAuslLabel.setText("Auslastung in %");
 		myAAuslLabel.setBounds(283,84,178,17);
 		myAAuslLabel.setForeground(Color.black);
-		myAAuslLabel.setHorizontalAlignment(0);
+		myAAuslLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAAZAhLabel.setName("myAAZAhLabel");
-		myAAZAhLabel.setFont(new Font("dialog",0,12));
+		myAAZAhLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAAZAhLabel.setText("ZAh:");
 		myAAZAhLabel.setBounds(210,556,80,17);
 		myAAZAhLabel.setForeground(Color.black);
-		myAAZAhLabel.setHorizontalAlignment(4);
+		myAAZAhLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALHBLabel.setName("myALHBLabel");
-		myALHBLabel.setFont(new Font("dialog",0,12));
+		myALHBLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALHBLabel.setText("Höchstbestand:");
 		myALHBLabel.setBounds(385,600,95,17);
 		myALHBLabel.setForeground(Color.black);
-		myALHBLabel.setHorizontalAlignment(4);
+		myALHBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALIBLabel.setName("myALIBLabel");
-		myALIBLabel.setFont(new Font("dialog",0,12));
+		myALIBLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALIBLabel.setText("Ist-Bestand:");
 		myALIBLabel.setBounds(590,600,80,17);
 		myALIBLabel.setForeground(Color.black);
-		myALIBLabel.setHorizontalAlignment(4);
+		myALIBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALINLabel.setName("myALINLabel");
-		myALINLabel.setFont(new Font("dialog",0,12));
+		myALINLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALINLabel.setText("Input:");
 		myALINLabel.setBounds(590,648,80,17);
 		myALINLabel.setForeground(Color.black);
-		myALINLabel.setHorizontalAlignment(4);
+		myALINLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALIRWLabel.setName("myALIRWLabel");
-		myALIRWLabel.setFont(new Font("dialog",0,12));
+		myALIRWLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALIRWLabel.setText("Ist-Reichw.:");
 		myALIRWLabel.setBounds(590,696,80,17);
 		myALIRWLabel.setForeground(Color.black);
-		myALIRWLabel.setHorizontalAlignment(4);
+		myALIRWLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALMBLabel.setName("myALMBLabel");
-		myALMBLabel.setFont(new Font("dialog",0,12));
+		myALMBLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALMBLabel.setText("Mindestbestand:");
 		myALMBLabel.setBounds(385,624,95,17);
 		myALMBLabel.setForeground(Color.black);
-		myALMBLabel.setHorizontalAlignment(4);
+		myALMBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myOELBezLabel.setName("myOELBezLabel");
-		myOELBezLabel.setFont(new Font("dialog.bold",0,12));
+		myOELBezLabel.setFont(new Font("dialog.bold",Font.PLAIN,12));
 		myOELBezLabel.setText("gelagert in OEL:");
 		myOELBezLabel.setBounds(385,550,95,17);
 		myOELBezLabel.setForeground(Color.black);
-		myOELBezLabel.setHorizontalAlignment(4);
+		myOELBezLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALRWBLabel.setName("myALRWBLabel");
-		myALRWBLabel.setFont(new Font("dialog",0,12));
+		myALRWBLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALRWBLabel.setText("Reichw.-best.:");
 		myALRWBLabel.setBounds(385,672,95,17);
 		myALRWBLabel.setForeground(Color.black);
-		myALRWBLabel.setHorizontalAlignment(4);
+		myALRWBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALRWLabel.setName("myALRWLabel");
-		myALRWLabel.setFont(new Font("dialog",0,12));
+		myALRWLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALRWLabel.setText("Soll-Reichw.:");
 		myALRWLabel.setBounds(400,696,80,17);
 		myALRWLabel.setForeground(Color.black);
-		myALRWLabel.setHorizontalAlignment(4);
+		myALRWLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALVPLabel.setName("myALVPLabel");
-		myALVPLabel.setFont(new Font("dialog",0,12));
+		myALVPLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALVPLabel.setText("Vorproduktion:");
 		myALVPLabel.setBounds(400,648,80,17);
 		myALVPLabel.setForeground(Color.black);
-		myALVPLabel.setHorizontalAlignment(4);
+		myALVPLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAVBelastLabel.setName("myAVBelastLabel");
-		myAVBelastLabel.setFont(new Font("dialog",0,12));
+		myAVBelastLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAVBelastLabel.setText("Belastung:");
 		myAVBelastLabel.setBounds(562,487,70,17);
 		myAVBelastLabel.setForeground(Color.black);
-		myAVBelastLabel.setHorizontalAlignment(4);
+		myAVBelastLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAVEntlastLabel.setName("myAVEntlastLabel");
-		myAVEntlastLabel.setFont(new Font("dialog",0,12));
+		myAVEntlastLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAVEntlastLabel.setText("Entlastung:");
 		myAVEntlastLabel.setBounds(562,511,70,17);
 		myAVEntlastLabel.setForeground(Color.black);
-		myAVEntlastLabel.setHorizontalAlignment(4);
+		myAVEntlastLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAVerschiebLabel.setName("myAVerschiebLabel");
 		myAVerschiebLabel.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAVerschiebLabel.setText("Lastabgleich:");
 		myAVerschiebLabel.setBounds(390,362,90,17);
 		myAVerschiebLabel.setForeground(Color.black);
-		myAVerschiebLabel.setHorizontalAlignment(4);
+		myAVerschiebLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		myAVMengeLabel.setName("myAVMengeLabel");
-		myAVMengeLabel.setFont(new Font("dialog",0,12));
+		myAVMengeLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAVMengeLabel.setText("Versch.-Menge:");
 		myAVMengeLabel.setBounds(385,487,85,17);
 		myAVMengeLabel.setForeground(Color.black);
-		myAVMengeLabel.setHorizontalAlignment(4);
+		myAVMengeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAVProzentLabel.setName("myAVProzentLabel");
 		myAVProzentLabel.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAVProzentLabel.setText("%");
 		myAVProzentLabel.setBounds(524,511,20,17);
 		myAVProzentLabel.setForeground(Color.black);
-		myAVProzentLabel.setHorizontalAlignment(0);
+		myAVProzentLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
 		myAZFrauenLabel.setName("myAZFrauenLabel");
-		myAZFrauenLabel.setFont(new Font("dialog",0,12));
+		myAZFrauenLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZFrauenLabel.setText("Frauen:");
 		myAZFrauenLabel.setBounds(20,490,80,17);
 		myAZFrauenLabel.setForeground(Color.black);
-		myAZFrauenLabel.setHorizontalAlignment(4);
+		myAZFrauenLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZMaschLabel.setName("myAZMaschLabel");
-		myAZMaschLabel.setFont(new Font("dialog",0,12));
+		myAZMaschLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZMaschLabel.setText("Maschinen:");
 		myAZMaschLabel.setBounds(20,442,80,17);
 		myAZMaschLabel.setForeground(Color.black);
-		myAZMaschLabel.setHorizontalAlignment(4);
+		myAZMaschLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZMaennerLabel.setName("myAZMaennerLabel");
-		myAZMaennerLabel.setFont(new Font("dialog",0,12));
+		myAZMaennerLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZMaennerLabel.setText("Männer:");
 		myAZMaennerLabel.setBounds(20,466,80,17);
 		myAZMaennerLabel.setForeground(Color.black);
-		myAZMaennerLabel.setHorizontalAlignment(4);
+		myAZMaennerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZMMLabel.setName("myAZMMLabel");
-		myAZMMLabel.setFont(new Font("dialog",0,12));
+		myAZMMLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZMMLabel.setText("Mindestmenge:");
 		myAZMMLabel.setBounds(5,600,95,17);
 		myAZMMLabel.setForeground(Color.black);
-		myAZMMLabel.setHorizontalAlignment(4);
+		myAZMMLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZOUTLabel.setName("myAZOUTLabel");
-		myAZOUTLabel.setFont(new Font("dialog",0,12));
+		myAZOUTLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZOUTLabel.setText("Output:");
 		myAZOUTLabel.setBounds(20,672,80,17);
 		myAZOUTLabel.setForeground(Color.black);
-		myAZOUTLabel.setHorizontalAlignment(4);
+		myAZOUTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZProzentLabel1.setName("myAZProzentLabel1");
 		myAZProzentLabel1.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAZProzentLabel1.setText("%");
 		myAZProzentLabel1.setBounds(155,442,20,17);
 		myAZProzentLabel1.setForeground(Color.black);
-		myAZProzentLabel1.setHorizontalAlignment(0);
+		myAZProzentLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAZProzentLabel2.setName("myAZProzentLabel2");
 		myAZProzentLabel2.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAZProzentLabel2.setText("%");
 		myAZProzentLabel2.setBounds(155,466,20,17);
 		myAZProzentLabel2.setForeground(Color.black);
-		myAZProzentLabel2.setHorizontalAlignment(0);
+		myAZProzentLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAZProzentLabel3.setName("myAZProzentLabel3");
 		myAZProzentLabel3.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAZProzentLabel3.setText("%");
 		myAZProzentLabel3.setBounds(155,490,20,17);
 		myAZProzentLabel3.setForeground(Color.black);
-		myAZProzentLabel3.setHorizontalAlignment(0);
+		myAZProzentLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAZPZALabel.setName("myAZPZALabel");
 		myAZPZALabel.setFont(new Font("dialog.bold",Font.BOLD,12));
 		myAZPZALabel.setText("Ziel-PZA");
 		myAZPZALabel.setBounds(50,362,106,17);
 		myAZPZALabel.setForeground(Color.black);
-		myAZPZALabel.setHorizontalAlignment(0);
+		myAZPZALabel.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		myAZQALabel.setName("myAZQALabel");
-		myAZQALabel.setFont(new Font("dialog",0,12));
+		myAZQALabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZQALabel.setText("Quellenanteil:");
 		myAZQALabel.setBounds(20,624,80,17);
 		myAZQALabel.setForeground(Color.black);
-		myAZQALabel.setHorizontalAlignment(4);
+		myAZQALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZSchichtLabel.setName("myAZSchichtLabel");
-		myAZSchichtLabel.setFont(new Font("dialog",0,12));
+		myAZSchichtLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZSchichtLabel.setText("Schichtigkeit:");
 		myAZSchichtLabel.setBounds(20,532,80,17);
 		myAZSchichtLabel.setForeground(Color.black);
-		myAZSchichtLabel.setHorizontalAlignment(4);
+		myAZSchichtLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZmsALabel.setName("myAZmsALabel");
-		myAZmsALabel.setFont(new Font("dialog",0,12));
+		myAZmsALabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZmsALabel.setText("mat.-spez. Ausl.:");
 		myAZmsALabel.setBounds(5,648,95,17);
 		myAZmsALabel.setForeground(Color.black);
-		myAZmsALabel.setHorizontalAlignment(4);
+		myAZmsALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myAZZAhLabel.setName("myAZZAhLabel");
-		myAZZAhLabel.setFont(new Font("dialog",0,12));
+		myAZZAhLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myAZZAhLabel.setText("ZAh:");
 		myAZZAhLabel.setBounds(20,556,80,17);
 		myAZZAhLabel.setForeground(Color.black);
-		myAZZAhLabel.setHorizontalAlignment(4);
+		myAZZAhLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		myALABLabel.setName("myALABLabel");
-		myALABLabel.setFont(new Font("dialog",0,12));
+		myALABLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALABLabel.setText("Anfangsbest.:");
 		myALABLabel.setBounds(575,624,95,17);
 		myALABLabel.setForeground(Color.black);
-		myALABLabel.setHorizontalAlignment(4);
+		myALABLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALESBLabel.setName("myALESBLabel");
-		myALESBLabel.setFont(new Font("dialog",0,12));
+		myALESBLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALESBLabel.setText("eff. Soll-Bestand:");
 		myALESBLabel.setBounds(570,576,100,17);
 		myALESBLabel.setForeground(Color.black);
-		myALESBLabel.setHorizontalAlignment(4);
+		myALESBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		
 		myALOUTLabel.setName("myALOUTLabel");
-		myALOUTLabel.setFont(new Font("dialog",0,12));
+		myALOUTLabel.setFont(new Font("dialog",Font.PLAIN,12));
 		myALOUTLabel.setText("Output:");
 		myALOUTLabel.setBounds(575,672,95,17);
 		myALOUTLabel.setForeground(Color.black);
-		myALOUTLabel.setHorizontalAlignment(4);
+		myALOUTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		String [] titles = {"Maschinen","Männer","Frauen"};
 		myAArt = new NEComboBox(titles, this, "changeAArt");
@@ -1290,11 +1291,11 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		
 		myOEPBez = new JLabel();
 		myOEPBez.setName("myOEPBez");
-		myOEPBez.setFont(new Font("dialog.bold",0,12));
+		myOEPBez.setFont(new Font("dialog.bold",Font.PLAIN,12));
 		myOEPBez.setText("");
 		myOEPBez.setBounds(485,362,260,17);
 		myOEPBez.setForeground(Color.black);
-		myOEPBez.setHorizontalAlignment(2);
+		myOEPBez.setHorizontalAlignment(SwingConstants.LEFT);
 		
 		//LagerParameter
 		myALAB = new NENumberTextField("", this, "changeALParameter");
@@ -1329,9 +1330,9 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		myOELBez.setText("");
 		myOELBez.setForeground(Color.black);
 		myOELBez.setHorizontalTextPosition(4);
-		myOELBez.setFont(new Font("dialog.bold",0,12));
+		myOELBez.setFont(new Font("dialog.bold",Font.PLAIN,12));
 		myOELBez.setBounds(485,550,260,17);
-		myOELBez.setHorizontalAlignment(2);
+		myOELBez.setHorizontalAlignment(SwingConstants.LEFT);
 
 		myALOut = new NENumberTextField("", null, null);
 		myALOut.setName("myALOut");

@@ -39,6 +39,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JSeparator;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 /**
  * Controller and basefile for multiple Dialog Panels and Frames 
@@ -1977,51 +1978,51 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myELabelList = new JLabel();
         myELabelList.setName("myELabelList");
-        myELabelList.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myELabelList.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myELabelList.setText("Listenoption");
         myELabelList.setBounds(65, 225, 117, 17);
         myELabelList.setForeground(Color.black);
-        myELabelList.setHorizontalAlignment(0);
+        myELabelList.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myELabelMM = new JLabel();
         myELabelMM.setName("myELabelMM");
-        myELabelMM.setFont(new java.awt.Font("dialog", 0, 12));
+        myELabelMM.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myELabelMM.setText("Mindestmenge:");
         myELabelMM.setBounds(260, 265, 100, 17);
         myELabelMM.setForeground(Color.black);
-        myELabelMM.setHorizontalAlignment(4);
+        myELabelMM.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myELabelOut = new JLabel();
         myELabelOut.setName("myELabelOut");
-        myELabelOut.setFont(new java.awt.Font("dialog", 0, 12));
+        myELabelOut.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myELabelOut.setText("Output:");
         myELabelOut.setBounds(280, 289, 80, 17);
         myELabelOut.setForeground(Color.black);
-        myELabelOut.setHorizontalAlignment(4);
+        myELabelOut.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myELabelPZA = new JLabel();
         myELabelPZA.setName("myELabelPZA");
-        myELabelPZA.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myELabelPZA.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myELabelPZA.setText("Planungszeitabschnitt");
         myELabelPZA.setBounds(85, 170, 178, 17);
         myELabelPZA.setForeground(Color.black);
-        myELabelPZA.setHorizontalAlignment(0);
+        myELabelPZA.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myELabelQA = new JLabel();
         myELabelQA.setName("myELabelQA");
-        myELabelQA.setFont(new java.awt.Font("dialog", 0, 12));
+        myELabelQA.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myELabelQA.setText("Quellenanteil:");
         myELabelQA.setBounds(280, 241, 80, 17);
         myELabelQA.setForeground(Color.black);
-        myELabelQA.setHorizontalAlignment(4);
+        myELabelQA.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myELabelOEL = new JLabel();
         myELabelOEL.setName("myELabelOEL");
-        myELabelOEL.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myELabelOEL.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myELabelOEL.setText("zu OEL:");
         myELabelOEL.setBounds(15, 325, 80, 17);
         myELabelOEL.setForeground(Color.black);
-        myELabelOEL.setHorizontalAlignment(4);
+        myELabelOEL.setHorizontalAlignment(SwingConstants.RIGHT);
 
         myEPZABez = new NETextField("", null);
         myEPZABez.setName("myEPZABez");
@@ -2109,11 +2110,11 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         myEOELBez = new JLabel();
         myEOELBez.setName("myEOELBez");
-        myEOELBez.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myEOELBez.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myEOELBez.setText("");
         myEOELBez.setBounds(100, 325, 250, 17);
         myEOELBez.setForeground(Color.black);
-        myEOELBez.setHorizontalAlignment(2);
+        myEOELBez.setHorizontalAlignment(SwingConstants.LEFT);
 
         NEPanel theDialogContentPane = new NEPanel();
         theDialogContentPane.setName("JDialogContentPane");
@@ -2164,155 +2165,155 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myLLabelMin = new JLabel();
         myLLabelMin.setName("myLLabelMin");
-        myLLabelMin.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myLLabelMin.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myLLabelMin.setText("Mindest");
         myLLabelMin.setBounds(113, 440, 53, 17);
         myLLabelMin.setForeground(Color.black);
-        myLLabelMin.setHorizontalAlignment(0);
+        myLLabelMin.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myLLabelEff = new JLabel();
         myLLabelEff.setName("myLLabelEff");
-        myLLabelEff.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelEff.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelEff.setText("effektiv:");
         myLLabelEff.setBounds(15, 462, 80, 17);
         myLLabelEff.setForeground(Color.black);
-        myLLabelEff.setHorizontalAlignment(4);
+        myLLabelEff.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelRW = new JLabel();
         myLLabelRW.setName("myLLabelRW");
-        myLLabelRW.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelRW.setText("aus Reichw.:");
         myLLabelRW.setBounds(15, 486, 80, 17);
         myLLabelRW.setForeground(Color.black);
-        myLLabelRW.setHorizontalAlignment(4);
+        myLLabelRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelAbs = new JLabel();
         myLLabelAbs.setName("myLLabelAbs");
-        myLLabelAbs.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelAbs.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelAbs.setText("absolut:");
         myLLabelAbs.setBounds(15, 509, 80, 17);
         myLLabelAbs.setForeground(Color.black);
-        myLLabelAbs.setHorizontalAlignment(4);
+        myLLabelAbs.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelRW1 = new JLabel();
         myLLabelRW1.setName("myLLabelRW1");
-        myLLabelRW1.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelRW1.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelRW1.setText("Reichweite:");
         myLLabelRW1.setBounds(15, 534, 80, 17);
         myLLabelRW1.setForeground(Color.black);
-        myLLabelRW1.setHorizontalAlignment(4);
+        myLLabelRW1.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelAusl = new JLabel();
         myLLabelAusl.setName("myLLabelAusl");
-        myLLabelAusl.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelAusl.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelAusl.setText("Auslastung:");
         myLLabelAusl.setBounds(395, 307, 80, 17);
         myLLabelAusl.setForeground(Color.black);
-        myLLabelAusl.setHorizontalAlignment(4);
+        myLLabelAusl.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelMs = new JLabel();
         myLLabelMs.setName("myLLabelMs");
-        myLLabelMs.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelMs.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelMs.setText("mat.-spez:");
         myLLabelMs.setBounds(395, 331, 80, 17);
         myLLabelMs.setForeground(Color.black);
-        myLLabelMs.setHorizontalAlignment(4);
+        myLLabelMs.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelQA = new JLabel();
         myLLabelQA.setName("myLLabelQA");
-        myLLabelQA.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelQA.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelQA.setText("Qu.-Anteil:");
         myLLabelQA.setBounds(395, 355, 80, 17);
         myLLabelQA.setForeground(Color.black);
-        myLLabelQA.setHorizontalAlignment(4);
+        myLLabelQA.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelMM = new JLabel();
         myLLabelMM.setName("myLLabelMM");
-        myLLabelMM.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelMM.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelMM.setText("Min.-Menge:");
         myLLabelMM.setBounds(395, 379, 80, 17);
         myLLabelMM.setForeground(Color.black);
-        myLLabelMM.setHorizontalAlignment(4);
+        myLLabelMM.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelOut = new JLabel();
         myLLabelOut.setName("myLLabelOut");
-        myLLabelOut.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelOut.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelOut.setText("Output:");
         myLLabelOut.setBounds(395, 403, 80, 17);
         myLLabelOut.setForeground(Color.black);
-        myLLabelOut.setHorizontalAlignment(4);
+        myLLabelOut.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelIRW = new JLabel();
         myLLabelIRW.setName("myLLabelIRW");
-        myLLabelIRW.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelIRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelIRW.setText("Ist-Reichw.:");
         myLLabelIRW.setBounds(395, 486, 80, 17);
         myLLabelIRW.setForeground(Color.black);
-        myLLabelIRW.setHorizontalAlignment(4);
+        myLLabelIRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelIB = new JLabel();
         myLLabelIB.setName("myLLabelIB");
-        myLLabelIB.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelIB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelIB.setText("Ist-Bestand:");
         myLLabelIB.setBounds(395, 462, 80, 17);
         myLLabelIB.setForeground(Color.black);
-        myLLabelIB.setHorizontalAlignment(4);
+        myLLabelIB.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelOut2 = new JLabel();
         myLLabelOut2.setName("myLLabelOut2");
-        myLLabelOut2.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelOut2.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelOut2.setText("Output:");
         myLLabelOut2.setBounds(395, 534, 80, 17);
         myLLabelOut2.setForeground(Color.black);
-        myLLabelOut2.setHorizontalAlignment(4);
+        myLLabelOut2.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelIn = new JLabel();
         myLLabelIn.setName("myLLabelIn");
-        myLLabelIn.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelIn.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelIn.setText("Input:");
         myLLabelIn.setBounds(395, 510, 80, 17);
         myLLabelIn.setForeground(Color.black);
-        myLLabelIn.setHorizontalAlignment(4);
+        myLLabelIn.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelAB = new JLabel();
         myLLabelAB.setName("myLLabelAB");
-        myLLabelAB.setFont(new java.awt.Font("dialog", 0, 12));
+        myLLabelAB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myLLabelAB.setText("Anfangsbest.:");
         myLLabelAB.setBounds(395, 438, 80, 17);
         myLLabelAB.setForeground(Color.black);
-        myLLabelAB.setHorizontalAlignment(4);
+        myLLabelAB.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myLLabelSoll = new JLabel();
         myLLabelSoll.setName("myLLabel2");
-        myLLabelSoll.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myLLabelSoll.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myLLabelSoll.setText("Soll");
         myLLabelSoll.setBounds(200, 440, 53, 17);
         myLLabelSoll.setForeground(Color.black);
-        myLLabelSoll.setHorizontalAlignment(0);
+        myLLabelSoll.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myLLabelH = new JLabel();
         myLLabelH.setName("myLLabelH");
-        myLLabelH.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myLLabelH.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myLLabelH.setText("Höchst");
         myLLabelH.setBounds(285, 440, 53, 17);
         myLLabelH.setForeground(Color.black);
-        myLLabelH.setHorizontalAlignment(0);
+        myLLabelH.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myLLabelPZA = new JLabel();
         myLLabelPZA.setName("myLLabelPZA");
-        myLLabelPZA.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myLLabelPZA.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myLLabelPZA.setText("Planungszeitabschnitt");
         myLLabelPZA.setBounds(84, 172, 178, 17);
         myLLabelPZA.setForeground(Color.black);
-        myLLabelPZA.setHorizontalAlignment(0);
+        myLLabelPZA.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myLLabelQL = new JLabel();
         myLLabelQL.setName("myLLabelQL");
-        myLLabelQL.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myLLabelQL.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myLLabelQL.setText("Quelle/Lieferant");
         myLLabelQL.setBounds(410, 205, 117, 17);
         myLLabelQL.setForeground(Color.black);
-        myLLabelQL.setHorizontalAlignment(0);
+        myLLabelQL.setHorizontalAlignment(SwingConstants.CENTER);
 
         myLPZABez = new NETextField("", null);
         myLPZABez.setName("myLPZABez");
@@ -2560,267 +2561,267 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myPAnliefLabel = new JLabel();
         myPAnliefLabel.setName("myPAnliefLabel");
-        myPAnliefLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPAnliefLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPAnliefLabel.setText("Anlieferung");
         myPAnliefLabel.setBounds(362, 301, 178, 17);
         myPAnliefLabel.setForeground(Color.black);
-        myPAnliefLabel.setHorizontalAlignment(0);
+        myPAnliefLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPAnzLabel = new JLabel();
         myPAnzLabel.setName("myPAnzLabel");
-        myPAnzLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPAnzLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPAnzLabel.setText("Anzahl");
         myPAnzLabel.setBounds(94, 202, 53, 17);
         myPAnzLabel.setForeground(Color.black);
-        myPAnzLabel.setHorizontalAlignment(0);
+        myPAnzLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPAusliefLabel = new JLabel();
         myPAusliefLabel.setName("myPAusliefLabel");
-        myPAusliefLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPAusliefLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPAusliefLabel.setText("Auslieferung");
         myPAusliefLabel.setBounds(61, 301, 178, 17);
         myPAusliefLabel.setForeground(Color.black);
-        myPAusliefLabel.setHorizontalAlignment(0);
+        myPAusliefLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPAuslLabel = new JLabel();
         myPAuslLabel.setName("myPAuslLabel");
-        myPAuslLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPAuslLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPAuslLabel.setText("Auslastung");
         myPAuslLabel.setBounds(383, 202, 80, 17);
         myPAuslLabel.setForeground(Color.black);
-        myPAuslLabel.setHorizontalAlignment(0);
+        myPAuslLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPFrauenLabel = new JLabel();
         myPFrauenLabel.setName("myPFrauenLabel");
-        myPFrauenLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPFrauenLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPFrauenLabel.setText("Frauen:");
         myPFrauenLabel.setBounds(15, 273, 80, 17);
         myPFrauenLabel.setForeground(Color.black);
-        myPFrauenLabel.setHorizontalAlignment(4);
+        myPFrauenLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPMaennerLabel = new JLabel();
         myPMaennerLabel.setName("myPMaennerLabel");
-        myPMaennerLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPMaennerLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPMaennerLabel.setText("Männer:");
         myPMaennerLabel.setBounds(15, 250, 80, 17);
         myPMaennerLabel.setForeground(Color.black);
-        myPMaennerLabel.setHorizontalAlignment(4);
+        myPMaennerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPMaschLabel = new JLabel();
         myPMaschLabel.setName("myPMaschLabel");
-        myPMaschLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPMaschLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPMaschLabel.setText("Maschinen:");
         myPMaschLabel.setBounds(15, 226, 80, 17);
         myPMaschLabel.setForeground(Color.black);
-        myPMaschLabel.setHorizontalAlignment(4);
+        myPMaschLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPProzentLabel = new JLabel();
         myPProzentLabel.setName("myPProzentLabel");
-        myPProzentLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel.setText("%");
         myPProzentLabel.setBounds(457, 226, 15, 17);
         myPProzentLabel.setForeground(Color.black);
-        myPProzentLabel.setHorizontalAlignment(0);
+        myPProzentLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPProzentLabel1 = new JLabel();
         myPProzentLabel1.setName("myPProzentLabel1");
-        myPProzentLabel1.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel1.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel1.setText("%");
         myPProzentLabel1.setBounds(457, 250, 15, 17);
         myPProzentLabel1.setForeground(Color.black);
-        myPProzentLabel1.setHorizontalAlignment(0);
+        myPProzentLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPProzentLabel11 = new JLabel();
         myPProzentLabel11.setName("myPProzentLabel11");
-        myPProzentLabel11.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel11.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel11.setText("%");
         myPProzentLabel11.setBounds(199, 250, 15, 17);
         myPProzentLabel11.setForeground(Color.black);
-        myPProzentLabel11.setHorizontalAlignment(0);
+        myPProzentLabel11.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPProzentLabel2 = new JLabel();
         myPProzentLabel2.setName("myPProzentLabel2");
-        myPProzentLabel2.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel2.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel2.setText("%");
         myPProzentLabel2.setBounds(457, 275, 15, 17);
         myPProzentLabel2.setForeground(Color.black);
-        myPProzentLabel2.setHorizontalAlignment(0);
+        myPProzentLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPProzentLabel21 = new JLabel();
         myPProzentLabel21.setName("myPProzentLabel21");
-        myPProzentLabel21.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel21.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel21.setText("%");
         myPProzentLabel21.setBounds(199, 275, 15, 17);
         myPProzentLabel21.setForeground(Color.black);
-        myPProzentLabel21.setHorizontalAlignment(0);
+        myPProzentLabel21.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPProzentLabel3 = new JLabel();
         myPProzentLabel3.setName("myPProzentLabel3");
-        myPProzentLabel3.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPProzentLabel3.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPProzentLabel3.setText("%");
         myPProzentLabel3.setBounds(199, 226, 15, 17);
         myPProzentLabel3.setForeground(Color.black);
-        myPProzentLabel3.setHorizontalAlignment(0);
+        myPProzentLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPPZALabel = new JLabel();
         myPPZALabel.setName("myPPZALabel");
-        myPPZALabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPPZALabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPPZALabel.setText("Planungszeitabschnitt");
         myPPZALabel.setBounds(84, 146, 178, 17);
         myPPZALabel.setForeground(Color.black);
-        myPPZALabel.setHorizontalAlignment(0);
+        myPPZALabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPQMMLabel = new JLabel();
         myPQMMLabel.setName("myPQMMLabel");
-        myPQMMLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPQMMLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPQMMLabel.setText("Mindestmenge:");
         myPQMMLabel.setBounds(92, 457, 100, 17);
         myPQMMLabel.setForeground(Color.black);
-        myPQMMLabel.setHorizontalAlignment(4);
+        myPQMMLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPmsALabel = new JLabel();
         myPmsALabel.setName("myPmsALabel");
-        myPmsALabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPmsALabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPmsALabel.setText("mat.-spez. Ausl.:");
         myPmsALabel.setBounds(97, 505, 95, 17);
         myPmsALabel.setForeground(Color.black);
-        myPmsALabel.setHorizontalAlignment(4);
+        myPmsALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPQOUTLabel = new JLabel();
         myPQOUTLabel.setName("myPQOUTLabel");
-        myPQOUTLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPQOUTLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPQOUTLabel.setText("Output:");
         myPQOUTLabel.setBounds(112, 529, 80, 17);
         myPQOUTLabel.setForeground(Color.black);
-        myPQOUTLabel.setHorizontalAlignment(4);
+        myPQOUTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPQQALabel = new JLabel();
         myPQQALabel.setName("myPQQALabel");
-        myPQQALabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPQQALabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPQQALabel.setText("Quellenanteil:");
         myPQQALabel.setBounds(112, 481, 80, 17);
         myPQQALabel.setForeground(Color.black);
-        myPQQALabel.setHorizontalAlignment(4);
+        myPQQALabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSABLabel = new JLabel();
         myPSABLabel.setName("myPSABLabel");
-        myPSABLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSABLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSABLabel.setText("AB:");
         myPSABLabel.setBounds(465, 481, 40, 17);
         myPSABLabel.setForeground(Color.black);
-        myPSABLabel.setHorizontalAlignment(4);
+        myPSABLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSchichtLabel = new JLabel();
         myPSchichtLabel.setName("myPSchichtLabel");
-        myPSchichtLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSchichtLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSchichtLabel.setText("Schichtigkeit:");
         myPSchichtLabel.setBounds(465, 250, 80, 17);
         myPSchichtLabel.setForeground(Color.black);
-        myPSchichtLabel.setHorizontalAlignment(4);
+        myPSchichtLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSHBLabel = new JLabel();
         myPSHBLabel.setName("myPSHBLabel");
-        myPSHBLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSHBLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSHBLabel.setText("HB:");
         myPSHBLabel.setBounds(310, 457, 40, 17);
         myPSHBLabel.setForeground(Color.black);
-        myPSHBLabel.setHorizontalAlignment(4);
+        myPSHBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSINLabel = new JLabel();
         myPSINLabel.setName("myPSINLabel");
-        myPSINLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSINLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSINLabel.setText("IN:");
         myPSINLabel.setBounds(465, 505, 40, 17);
         myPSINLabel.setForeground(Color.black);
-        myPSINLabel.setHorizontalAlignment(4);
+        myPSINLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSISTLabel = new JLabel();
         myPSISTLabel.setName("myPSISTLabel");
-        myPSISTLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSISTLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSISTLabel.setText("IST:");
         myPSISTLabel.setBounds(465, 457, 40, 17);
         myPSISTLabel.setForeground(Color.black);
-        myPSISTLabel.setHorizontalAlignment(4);
+        myPSISTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSMBLabel = new JLabel();
         myPSMBLabel.setName("myPSMBLabel");
-        myPSMBLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSMBLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSMBLabel.setText("MB:");
         myPSMBLabel.setBounds(310, 481, 40, 17);
         myPSMBLabel.setForeground(Color.black);
-        myPSMBLabel.setHorizontalAlignment(4);
+        myPSMBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSmsVLabel = new JLabel();
         myPSmsVLabel.setName("myPSmsVLabel");
-        myPSmsVLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSmsVLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSmsVLabel.setText("mat.-sp. Verbr.:");
         myPSmsVLabel.setBounds(404, 562, 100, 17);
         myPSmsVLabel.setForeground(Color.black);
-        myPSmsVLabel.setHorizontalAlignment(4);
+        myPSmsVLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSOUTLabel = new JLabel();
         myPSOUTLabel.setName("myPSOUTLabel");
-        myPSOUTLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSOUTLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSOUTLabel.setText("Verbr.:");
         myPSOUTLabel.setBounds(465, 529, 40, 17);
         myPSOUTLabel.setForeground(Color.black);
-        myPSOUTLabel.setHorizontalAlignment(4);
+        myPSOUTLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSRWBLabel = new JLabel();
         myPSRWBLabel.setName("myPSRWBLabel");
-        myPSRWBLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSRWBLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSRWBLabel.setText("RWB:");
         myPSRWBLabel.setBounds(310, 529, 40, 17);
         myPSRWBLabel.setForeground(Color.black);
-        myPSRWBLabel.setHorizontalAlignment(4);
+        myPSRWBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSRWLabel = new JLabel();
         myPSRWLabel.setName("myPSRWLabel");
-        myPSRWLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSRWLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSRWLabel.setText("RW:");
         myPSRWLabel.setBounds(309, 562, 40, 17);
         myPSRWLabel.setForeground(Color.black);
-        myPSRWLabel.setHorizontalAlignment(4);
+        myPSRWLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPSSBLabel = new JLabel();
         myPSSBLabel.setName("myPSSBLabel");
-        myPSSBLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPSSBLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPSSBLabel.setText("SB:");
         myPSSBLabel.setBounds(310, 505, 40, 17);
         myPSSBLabel.setForeground(Color.black);
-        myPSSBLabel.setHorizontalAlignment(4);
+        myPSSBLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPVbktLabel = new JLabel();
         myPVbktLabel.setName("myPVbktLabel");
-        myPVbktLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myPVbktLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myPVbktLabel.setText("Verfügbarkeit (%)");
         myPVbktLabel.setBounds(162, 202, 117, 17);
         myPVbktLabel.setForeground(Color.black);
-        myPVbktLabel.setHorizontalAlignment(0);
+        myPVbktLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myPZAhLabel = new JLabel();
         myPZAhLabel.setName("myPZAhLabel");
-        myPZAhLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myPZAhLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myPZAhLabel.setText("ZAh:");
         myPZAhLabel.setBounds(465, 276, 80, 17);
         myPZAhLabel.setForeground(Color.black);
-        myPZAhLabel.setHorizontalAlignment(4);
+        myPZAhLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPLabelQOEL = new JLabel();
         myPLabelQOEL.setName("myPLabelQOEL");
-        myPLabelQOEL.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myPLabelQOEL.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myPLabelQOEL.setText("zu OEL:");
         myPLabelQOEL.setBounds(15, 593, 60, 17);
         myPLabelQOEL.setForeground(Color.black);
-        myPLabelQOEL.setHorizontalAlignment(4);
+        myPLabelQOEL.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myPLabelSOEL = new JLabel();
         myPLabelSOEL.setName("myPLabelSOEL");
-        myPLabelSOEL.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myPLabelSOEL.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myPLabelSOEL.setText("von OEL:");
         myPLabelSOEL.setBounds(315, 593, 60, 17);
         myPLabelSOEL.setForeground(Color.black);
-        myPLabelSOEL.setHorizontalAlignment(4);
+        myPLabelSOEL.setHorizontalAlignment(SwingConstants.RIGHT);
 
         myPPZABez = new NETextField("", null);
         myPPZABez.setName("myPPZABez");
@@ -3025,19 +3026,19 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         myPQOELBez = new JLabel();
         myPQOELBez.setName("myPQOELBez");
-        myPQOELBez.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myPQOELBez.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myPQOELBez.setText("");
         myPQOELBez.setBounds(85, 593, 180, 17);
         myPQOELBez.setForeground(Color.black);
-        myPQOELBez.setHorizontalAlignment(2);
+        myPQOELBez.setHorizontalAlignment(SwingConstants.LEFT);
 
         myPSOELBez = new JLabel();
         myPSOELBez.setName("myPSOELBez");
-        myPSOELBez.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myPSOELBez.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myPSOELBez.setText("");
         myPSOELBez.setBounds(385, 593, 180, 17);
         myPSOELBez.setForeground(Color.black);
-        myPSOELBez.setHorizontalAlignment(2);
+        myPSOELBez.setHorizontalAlignment(SwingConstants.LEFT);
 
         JSeparator JSeparator11 = new JSeparator();
         JSeparator11.setName("JSeparator11");
@@ -3165,49 +3166,49 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
         myVLabelAR.setToolTipText("Test");
         myVLabelAR.setText("Anfangsrückstand:");
         myVLabelAR.setForeground(Color.black);
-        myVLabelAR.setFont(new java.awt.Font("dialog", 0, 12));
+        myVLabelAR.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myVLabelAR.setBounds(240, 289, 120, 17);
-        myVLabelAR.setHorizontalAlignment(4);
+        myVLabelAR.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myVLabelBedarf = new JLabel();
         myVLabelBedarf.setName("myVLabelBedarf");
-        myVLabelBedarf.setFont(new java.awt.Font("dialog", 0, 12));
+        myVLabelBedarf.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myVLabelBedarf.setText("Bedarf:");
         myVLabelBedarf.setBounds(280, 241, 80, 17);
         myVLabelBedarf.setForeground(Color.black);
-        myVLabelBedarf.setHorizontalAlignment(4);
+        myVLabelBedarf.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myVLabelList = new JLabel();
         myVLabelList.setName("myVLabelList");
-        myVLabelList.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myVLabelList.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myVLabelList.setText("Listenoption");
         myVLabelList.setBounds(65, 225, 117, 17);
         myVLabelList.setForeground(Color.black);
-        myVLabelList.setHorizontalAlignment(0);
+        myVLabelList.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myVLabelOEL = new JLabel();
         myVLabelOEL.setName("myVLabelOEL");
-        myVLabelOEL.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myVLabelOEL.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myVLabelOEL.setText("von OEL:");
         myVLabelOEL.setBounds(15, 325, 80, 17);
         myVLabelOEL.setForeground(Color.black);
-        myVLabelOEL.setHorizontalAlignment(4);
+        myVLabelOEL.setHorizontalAlignment(SwingConstants.RIGHT);
 
         JLabel myVLabelPZA = new JLabel();
         myVLabelPZA.setName("myVLabelPZA");
-        myVLabelPZA.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myVLabelPZA.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myVLabelPZA.setText("Planungszeitabschnitt");
         myVLabelPZA.setBounds(85, 170, 178, 17);
         myVLabelPZA.setForeground(Color.black);
-        myVLabelPZA.setHorizontalAlignment(0);
+        myVLabelPZA.setHorizontalAlignment(SwingConstants.CENTER);
 
         JLabel myVLabelZB = new JLabel();
         myVLabelZB.setName("myVLabelZB");
-        myVLabelZB.setFont(new java.awt.Font("dialog", 0, 12));
+        myVLabelZB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myVLabelZB.setText("Zusatzbedarf:");
         myVLabelZB.setBounds(280, 265, 80, 17);
         myVLabelZB.setForeground(Color.black);
-        myVLabelZB.setHorizontalAlignment(4);
+        myVLabelZB.setHorizontalAlignment(SwingConstants.RIGHT);
 
         myVPZABez = new NETextField("", null);
         myVPZABez.setName("myVPZABez");
@@ -3291,11 +3292,11 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         myVOELBez = new JLabel();
         myVOELBez.setName("myVOELBez");
-        myVOELBez.setFont(new java.awt.Font("dialog.bold", 0, 12));
+        myVOELBez.setFont(new java.awt.Font("dialog.bold", Font.PLAIN, 12));
         myVOELBez.setText("");
         myVOELBez.setBounds(100, 325, 250, 17);
         myVOELBez.setForeground(Color.black);
-        myVOELBez.setHorizontalAlignment(2);
+        myVOELBez.setHorizontalAlignment(SwingConstants.LEFT);
 
         NEPanel theDialogContentPane = new NEPanel();
         theDialogContentPane.setName("JDialogContentPane");
@@ -3354,7 +3355,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myModDatLabel = new JLabel();
         myModDatLabel.setName("myModDatLabel");
-        myModDatLabel.setFont(new java.awt.Font("dialog.bold", 1, 12));
+        myModDatLabel.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
         myModDatLabel.setText("Modell-Datum");
         myModDatLabel.setBounds(114, 23, 92, 17);
         myModDatLabel.setForeground(Color.black);
@@ -3373,7 +3374,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myRPZALabel = new JLabel();
         myRPZALabel.setName("myRPZALabel");
-        myRPZALabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myRPZALabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myRPZALabel.setText("relativer PZA");
         myRPZALabel.setBounds(271, 52, 78, 17);
         myRPZALabel.setForeground(Color.black);
@@ -3387,7 +3388,7 @@ public class PPSDialog extends NEController implements NEDialogDelegate {
 
         JLabel myATLabel = new JLabel();
         myATLabel.setName("myATLabel");
-        myATLabel.setFont(new java.awt.Font("dialog", 0, 12));
+        myATLabel.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
         myATLabel.setText("Arbeitstage im PZA");
         myATLabel.setBounds(57, 82, 117, 17);
         myATLabel.setForeground(Color.black);

@@ -433,7 +433,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myEMM = new NECheckBox("Mindestmenge:", null);
 		myEMM.setName("myEMM");
 		myEMM.setHorizontalTextPosition(SwingConstants.LEFT);
-		myEMM.setFont(new java.awt.Font("dialog", 0, 12));
+		myEMM.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myEMM.setBounds(10, 15, 110, 20);
 		myEMM.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -453,7 +453,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myPMM.setName("myPMM");
 		myPMM.setActionCommand("");
 		myPMM.setHorizontalTextPosition(SwingConstants.LEFT);
-		myPMM.setFont(new java.awt.Font("dialog", 0, 12));
+		myPMM.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myPMM.setBounds(10, 15, 110, 20);
 		myPMM.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -473,7 +473,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLAB = new NECheckBox("Anfangsbestand:", null);
 		myLAB.setName("myLAB");
 		myLAB.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLAB.setFont(new java.awt.Font("dialog", 0, 12));
+		myLAB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLAB.setBounds(10, 15, 110, 20);
 		myLAB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -484,7 +484,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLHB = new NECheckBox("Höchstbestand:", null);
 		myLHB.setName("myLHB");
 		myLHB.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLHB.setFont(new java.awt.Font("dialog", 0, 12));
+		myLHB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLHB.setBounds(10, 39, 110, 20);
 		myLHB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -495,7 +495,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLHRW = new NECheckBox("Höchstreichw.:", null);
 		myLHRW.setName("myLHRW");
 		myLHRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLHRW.setFont(new java.awt.Font("dialog", 0, 12));
+		myLHRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLHRW.setBounds(10, 135, 110, 20);
 		myLHRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -506,7 +506,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLMB = new NECheckBox("Mindestbestand:", null);
 		myLMB.setName("myLMB");
 		myLMB.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLMB.setFont(new java.awt.Font("dialog", 0, 12));
+		myLMB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLMB.setBounds(10, 63, 110, 20);
 		myLMB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -517,7 +517,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLMRW = new NECheckBox("Mindestreichw.:", null);
 		myLMRW.setName("myLMRW");
 		myLMRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLMRW.setFont(new java.awt.Font("dialog", 0, 12));
+		myLMRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLMRW.setBounds(10, 159, 110, 20);
 		myLMRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -528,7 +528,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLRW = new NECheckBox("Reichweite:", null);
 		myLRW.setName("myLRW");
 		myLRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLRW.setFont(new java.awt.Font("dialog", 0, 12));
+		myLRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLRW.setBounds(10, 111, 110, 20);
 		myLRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -539,7 +539,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLVP = new NECheckBox("Vorproduktion:", null);
 		myLVP.setName("myLVP");
 		myLVP.setHorizontalTextPosition(SwingConstants.LEFT);
-		myLVP.setFont(new java.awt.Font("dialog", 0, 12));
+		myLVP.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLVP.setBounds(10, 87, 110, 20);
 		myLVP.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -550,13 +550,13 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		myLRWSet = new NERadioButton("Reichweiten auf Wert setzen", this, null);
 		myLRWSet.setName("myLRWSet");
 		myLRWSet.setSelected(true);
-		myLRWSet.setFont(new java.awt.Font("dialog", 0, 12));
+		myLRWSet.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLRWSet.setBounds(10, 190, 200, 20);
 
 		//      Reichweite um Wert ändern
 		myLRWAdd = new NERadioButton("Reichweiten um Wert verändern", this, null);
 		myLRWAdd.setName("myLRWAdd");
-		myLRWAdd.setFont(new java.awt.Font("dialog", 0, 12));
+		myLRWAdd.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLRWAdd.setBounds(10, 210, 200, 20);
 
 		//		Gruppieren der beiden Radiobuttons
@@ -589,7 +589,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLAB = new NECheckBox("Anfangsbestand:", null);
 		mySLAB.setName("mySLAB");
 		mySLAB.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLAB.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLAB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLAB.setBounds(10, 15, 110, 20);
 		mySLAB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -600,7 +600,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLHB = new NECheckBox("Höchstbestand:", null);
 		mySLHB.setName("mySLHB");
 		mySLHB.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLHB.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLHB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLHB.setBounds(10, 39, 110, 20);
 		mySLHB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -611,7 +611,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLHRW = new NECheckBox("Höchstreichw.:", null);
 		mySLHRW.setName("mySLHRW");
 		mySLHRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLHRW.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLHRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLHRW.setBounds(10, 135, 110, 20);
 		mySLHRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -622,7 +622,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLMB = new NECheckBox("Mindestbestand:", null);
 		mySLMB.setName("mySLMB");
 		mySLMB.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLMB.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLMB.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLMB.setBounds(10, 63, 110, 20);
 		mySLMB.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -633,7 +633,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLMRW = new NECheckBox("Mindestreichw.:", null);
 		mySLMRW.setName("mySLMRW");
 		mySLMRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLMRW.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLMRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLMRW.setBounds(10, 159, 110, 20);
 		mySLMRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -644,7 +644,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLRW = new NECheckBox("Reichweite:", null);
 		mySLRW.setName("mySLRW");
 		mySLRW.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLRW.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLRW.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLRW.setBounds(10, 111, 110, 20);
 		mySLRW.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -655,7 +655,7 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLVP = new NECheckBox("Vorproduktion:", null);
 		mySLVP.setName("mySLVP");
 		mySLVP.setHorizontalTextPosition(SwingConstants.LEFT);
-		mySLVP.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLVP.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLVP.setBounds(10, 87, 110, 20);
 		mySLVP.setHorizontalAlignment(SwingConstants.RIGHT);
 
@@ -666,13 +666,13 @@ public class ParaManipulation extends NEController implements NEDialogDelegate {
 		mySLRWSet = new NERadioButton("Reichweiten auf Wert setzen", this, null);
 		mySLRWSet.setName("mySLRWSet");
 		mySLRWSet.setSelected(true);
-		mySLRWSet.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLRWSet.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLRWSet.setBounds(10, 190, 200, 20);
 
 		//Reichweite um Wert ändern
 		mySLRWAdd = new NERadioButton("Reichweiten um Wert verändern", this, null);
 		mySLRWAdd.setName("mySLRWAdd");
-		mySLRWAdd.setFont(new java.awt.Font("dialog", 0, 12));
+		mySLRWAdd.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		mySLRWAdd.setBounds(10, 210, 200, 20);
 
 		ButtonGroup group2 = new javax.swing.ButtonGroup();

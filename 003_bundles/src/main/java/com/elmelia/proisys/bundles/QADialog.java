@@ -19,6 +19,7 @@ import com.elmelia.proisys.pps.kernel.OrganisationsEinheit;
 import com.elmelia.proisys.pps.kernel.ProduktionsElement;
 
 import java.awt.Adjustable;
+import java.awt.Font;
 import java.awt.Frame;
 import java.text.NumberFormat;
 import java.util.EventObject;
@@ -29,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
 
 /**
@@ -266,35 +268,35 @@ public class QADialog extends NEController
 		////////////////////
 		JLabel myLabelQMat = new JLabel();
 		myLabelQMat.setName("myLabelQMat");
-		myLabelQMat.setFont(new java.awt.Font("dialog.bold", 1, 12));
+		myLabelQMat.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
 		myLabelQMat.setText("Quellenmaterial:");
 		myLabelQMat.setBounds(15, 15, 95, 17);
 		myLabelQMat.setForeground(java.awt.Color.black);
-		myLabelQMat.setHorizontalAlignment(4);
+		myLabelQMat.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		JLabel myLabelQA = new JLabel();
 		myLabelQA.setName("myLabelQA");
-		myLabelQA.setFont(new java.awt.Font("dialog", 0, 12));
+		myLabelQA.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLabelQA.setText("Quellenanteil:");
 		myLabelQA.setBounds(15, 231, 135, 17);
 		myLabelQA.setForeground(java.awt.Color.black);
-		myLabelQA.setHorizontalAlignment(4);
+		myLabelQA.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		JLabel myLabelSumQA = new JLabel();
 		myLabelSumQA.setName("myLabelSumQA");
-		myLabelSumQA.setFont(new java.awt.Font("dialog", 0, 12));
+		myLabelSumQA.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 		myLabelSumQA.setText("Summe Quellenanteile:");
 		myLabelSumQA.setBounds(15, 255, 135, 17);
 		myLabelSumQA.setForeground(java.awt.Color.black);
-		myLabelSumQA.setHorizontalAlignment(4);
+		myLabelSumQA.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		JLabel myVLabelPZA = new JLabel();
 		myVLabelPZA.setName("myVLabelPZA");
-		myVLabelPZA.setFont(new java.awt.Font("dialog.bold", 1, 12));
+		myVLabelPZA.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
 		myVLabelPZA.setText("Planungszeitabschnitt");
 		myVLabelPZA.setBounds(85, 170, 178, 17);
 		myVLabelPZA.setForeground(java.awt.Color.black);
-		myVLabelPZA.setHorizontalAlignment(0);
+		myVLabelPZA.setHorizontalAlignment(SwingConstants.CENTER);
 		////////////////////
 		// Textfields     //
 		////////////////////
@@ -317,11 +319,11 @@ public class QADialog extends NEController
 
 		myQMatBez = new JLabel();
 		myQMatBez.setName("myQMatBez");
-		myQMatBez.setFont(new java.awt.Font("dialog.bold", 1, 12));
+		myQMatBez.setFont(new java.awt.Font("dialog.bold", Font.BOLD, 12));
 		myQMatBez.setText("");
 		myQMatBez.setBounds(115, 15, 250, 17);
 		myQMatBez.setForeground(java.awt.Color.black);
-		myQMatBez.setHorizontalAlignment(2);
+		myQMatBez.setHorizontalAlignment(SwingConstants.LEFT);
 		////////////////////
 		// CheckBox       //
 		////////////////////
@@ -365,7 +367,7 @@ public class QADialog extends NEController
 		JSeparator QSeparator2 = new JSeparator();
 		QSeparator2.setName("QSeparator2");
 		QSeparator2.setBounds(230, 220, 2, 65);
-		QSeparator2.setOrientation(1);
+		QSeparator2.setOrientation(SwingConstants.VERTICAL);
 
 		JSeparator QSeparator3 = new JSeparator();
 		QSeparator3.setName("QSeparator3");
