@@ -1329,7 +1329,7 @@ public class Auslastung extends NEController implements NEDialogDelegate {
 		myOELBez.setName("myOELBez");
 		myOELBez.setText("");
 		myOELBez.setForeground(Color.black);
-		myOELBez.setHorizontalTextPosition(4);
+		myOELBez.setHorizontalTextPosition(SwingConstants.RIGHT);
 		myOELBez.setFont(new Font("dialog.bold",Font.PLAIN,12));
 		myOELBez.setBounds(485,550,260,17);
 		myOELBez.setHorizontalAlignment(SwingConstants.LEFT);
